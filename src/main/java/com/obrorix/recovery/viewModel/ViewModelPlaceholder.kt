@@ -1,0 +1,6 @@
+package com.obrorix.recovery.viewModel
+
+/**
+ * Empty class with no members.
+ */
+class ViewModelPlaceholder

@@ -1,0 +1,6 @@
+package shape
+
+/**
+ * Declares no members of its own; everything comes from Shape.
+ */
+interface ExtendedShape : Shape
