@@ -5,21 +5,20 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.NonNull;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.b0_2;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.e0_2;
-import com.android.billingclient.api.f0_2;
-import com.android.billingclient.api.g0_2;
-import com.android.billingclient.api.i0_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.m_2;
-import com.android.billingclient.api.p_2;
-import com.android.billingclient.api.q_2;
-import com.android.billingclient.api.r_2;
-import com.android.billingclient.api.s_2;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.obrorix.recovery.model.RateModel;
 import com.obrorix.recovery.myTool.AppPrefs;
 
@@ -29,12 +28,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import androidx.annotation.NonNull;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import jonathanfinerty.once.Once;
 
 import currency.ExchangeRates;
 import currency.RateRepository;
-import utils.Analytics;
-import utils.AppSettings;
+import app.core.Analytics;
+import app.core.AppSettings;
 
 public class BillingManager {
 
@@ -48,7 +49,7 @@ public class BillingManager {
     };
     public static BillingManager instance;
     public PurchaseListener listener;
-    public volatile static j_2 billingClient;
+    public volatile static BillingClient billingClient;
     public static final double SUBS_PRICE = 7.99;
     public static final double INAPP_PRICE = 5.99;
 
@@ -60,10 +61,10 @@ public class BillingManager {
 
     public void initBillingClient(Activity activity) {
         if (billingClient == null){
-            j_2.b_2 builder =
-                    j_2.k(activity.getApplication());
-            builder.d = purchaseListener;
-            billingClient = builder.e().a();
+            billingClient = BillingClient.newBuilder(activity.getApplication())
+                    .setListener(purchaseListener)
+                    .enablePendingPurchases()
+                    .build();
         }
         connectAndRestore();
     }
@@ -74,35 +75,35 @@ public class BillingManager {
 
     public void endConnection() {
         if (this.billingClient != null) {
-            if (this.billingClient.i()) {
-                this.billingClient.d();
+            if (this.billingClient.isReady()) {
+                this.billingClient.endConnection();
             }
         }
     }
 
-    public final f0_2 purchaseListener = (billingResult, purchases) -> {
-        int responseCode = billingResult.a;
-        String debugMessage = billingResult.b;
+    public final PurchasesUpdatedListener purchaseListener = (billingResult, purchases) -> {
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         if (purchases != null && !purchases.isEmpty()) {
             if (responseCode == 0) {
                 for (Purchase purchase : purchases) {
-                    if (purchase != null && purchase.g() == 1){
+                    if (purchase != null && purchase.getPurchaseState() == 1){
                         acknowledgePurchase(purchase);
                         if (listener != null) {
                             listener.onPurchased(purchase);
                         }
-                        for (String iap : purchase.f()) {
+                        for (String iap : purchase.getProducts()) {
                             switch (iap) {
                                 case "test_subs": {
-                                    if (AppSettings.getSubsStartTime() == 0) {
-                                        AppSettings.saveSubsStartTime();
+                                    if (AppSettings.getFreeSubsStartTime() == 0) {
+                                        AppSettings.saveFreeSubsStartTime();
                                     }
-                                    Analytics.getInstance().logEvent("Subs_Success", iap);
+                                    Analytics.getInstance().logEventWithValue("Subs_Success", iap);
                                     break;
                                 }
                                 case "space_unlock": {
-                                    reportRevenue(iap, AppSettings.getInappPriceMicros(), INAPP_PRICE);
-                                    Analytics.getInstance().logEvent("In_Apps_Success", iap);
+                                    reportRevenue(iap, AppSettings.getInAppLongPrice(), INAPP_PRICE);
+                                    Analytics.getInstance().logEventWithValue("In_Apps_Success", iap);
                                     break;
                                 }
                             }
@@ -112,7 +113,7 @@ public class BillingManager {
             }
         } else {
             if (listener != null) {
-                listener.onBillingError(billingResult.b);
+                listener.onBillingError(billingResult.getDebugMessage());
             }
             // Item already owned: restore existing purchases
             if (responseCode == 7) {
@@ -123,54 +124,54 @@ public class BillingManager {
     };
 
     public void launchPurchaseFlow(final Activity activity, final String sku, final String productType) {
-        ArrayList<g0_2.b_2> productList =
+        ArrayList<QueryProductDetailsParams.Product> productList =
                 new ArrayList<>();
-        productList.add(g0_2.b_2.a()
-                .b(sku)
-                .c(productType)
-                .a());
-        g0_2 params =
-                g0_2.a()
-                        .b(productList)
-                        .a();
+        productList.add(QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(sku)
+                .setProductType(productType)
+                .build());
+        QueryProductDetailsParams params =
+                QueryProductDetailsParams.newBuilder()
+                        .setProductList(productList)
+                        .build();
         if (billingClient == null) {
             initBillingClient(activity);
         }
-        billingClient.l(params,
+        billingClient.queryProductDetailsAsync(params,
                 (billingResult, purchases) -> launchFlowIfFound(sku, activity, billingResult, purchases));
     }
 
-    public void launchSubscriptionFlow(Activity activity, b0_2 skuDetails) {
+    public void launchSubscriptionFlow(Activity activity, ProductDetails skuDetails) {
         String offerToken = "";
-        if (skuDetails.l != null && !skuDetails.l.isEmpty()) {
-            offerToken = skuDetails.l.get(0).c;
+        if (skuDetails.getSubscriptionOfferDetails() != null && !skuDetails.getSubscriptionOfferDetails().isEmpty()) {
+            offerToken = skuDetails.getSubscriptionOfferDetails().get(0).getOfferToken();
         }
-        ArrayList<p_2.b_2> productDetailsParams = new ArrayList<>();
-        p_2.b_2.a_2 productDetailsParamsBuilder = p_2.b_2
-                .a();
-        productDetailsParamsBuilder.c(skuDetails);
+        ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParams = new ArrayList<>();
+        BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams
+                .newBuilder();
+        productDetailsParamsBuilder.setProductDetails(skuDetails);
         // subscriptions are launched with their offer token
-        if (skuDetails.d.equals("subs")) {
-            productDetailsParamsBuilder.b(offerToken);
+        if (skuDetails.getProductType().equals("subs")) {
+            productDetailsParamsBuilder.setOfferToken(offerToken);
         }
-        productDetailsParams.add(productDetailsParamsBuilder.a());
-        p_2 params = p_2
-                .a()
-                .e(productDetailsParams)
-                .a();
-        billingClient.j(activity, params);
+        productDetailsParams.add(productDetailsParamsBuilder.build());
+        BillingFlowParams params = BillingFlowParams
+                .newBuilder()
+                .setProductDetailsParamsList(productDetailsParams)
+                .build();
+        billingClient.launchBillingFlow(activity, params);
     }
 
     public void setListener(PurchaseListener listener) {
         this.listener = listener;
     }
 
-    private void launchFlowIfFound(String sku, Activity activity, q_2 billingResult, List skuDetailsList) {
-        int responseCode = billingResult.a;
-        String debugMessage = billingResult.b;
+    private void launchFlowIfFound(String sku, Activity activity, BillingResult billingResult, List skuDetailsList) {
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         if (!skuDetailsList.isEmpty() && responseCode == 0) {
-            for (b0_2 skuDetails : (List<b0_2>) skuDetailsList) {
-                if (sku.equals(skuDetails.c)) {
+            for (ProductDetails skuDetails : (List<ProductDetails>) skuDetailsList) {
+                if (sku.equals(skuDetails.getProductId())) {
                     launchSubscriptionFlow(activity, skuDetails);
                 }
             }
@@ -182,20 +183,20 @@ public class BillingManager {
     }
 
     public final void queryPurchases(final String type, final PurchaseCallback listener) {
-        e0_2 purchasesResponseListener =
+        PurchasesResponseListener purchasesResponseListener =
                 (billingResultOne, list) -> {
                     handlePurchases(listener, type, billingResultOne, list);
                 };
-        i0_2 params =
-                i0_2.a()
-                        .b(type)
-                        .a();
-        billingClient.o(params, purchasesResponseListener);
+        QueryPurchasesParams params =
+                QueryPurchasesParams.newBuilder()
+                        .setProductType(type)
+                        .build();
+        billingClient.queryPurchasesAsync(params, purchasesResponseListener);
     }
 
     private void handlePurchases(PurchaseCallback listener,
-                                 String type, q_2 billingResult, List list) {
-        if (billingResult.a == 0 && !list.isEmpty()) {
+                                 String type, BillingResult billingResult, List list) {
+        if (billingResult.getResponseCode() == 0 && !list.isEmpty()) {
             if (listener != null) {
                 listener.onSuccess2(list);
             }
@@ -205,26 +206,26 @@ public class BillingManager {
                 }
                 Purchase purchase = (Purchase) o;
                 if (type.equals("subs")) {
-                    if (!purchase.m()) {
-                        b_2.a_2 request =
-                                b_2.b();
-                        request.a = purchase.i();
-                        b_2 acknowledgePurchaseParams = request.a();
-                        billingClient.a(acknowledgePurchaseParams,
+                    if (!purchase.isAcknowledged()) {
+                        AcknowledgePurchaseParams acknowledgePurchaseParams =
+                                AcknowledgePurchaseParams.newBuilder()
+                                        .setPurchaseToken(purchase.getPurchaseToken())
+                                        .build();
+                        billingClient.acknowledgePurchase(acknowledgePurchaseParams,
                                 new EmptyAcknowledgeListener());
                     }
                 } else if (type.equals("inapp")) {
                     acknowledgePurchase(purchase);
                     //If item is not acknowledged yet -> acknowledge
-                    if (!purchase.m()) {
-                        b_2.a_2 request =
-                                b_2.b();
-                        request.a = purchase.i();
-                        b_2 acknowledgePurchaseParams = request.a();
-                        billingClient.a(acknowledgePurchaseParams, new EmptyAcknowledgeListener());
+                    if (!purchase.isAcknowledged()) {
+                        AcknowledgePurchaseParams acknowledgePurchaseParams =
+                                AcknowledgePurchaseParams.newBuilder()
+                                        .setPurchaseToken(purchase.getPurchaseToken())
+                                        .build();
+                        billingClient.acknowledgePurchase(acknowledgePurchaseParams, new EmptyAcknowledgeListener());
                     }
                 }
-                purchase.g();
+                purchase.getPurchaseState();
             }
         } else {
             if (listener != null) {
@@ -239,58 +240,58 @@ public class BillingManager {
 
     public final void queryDetails(final String[] productSkusList,
                               final String type) {
-        ArrayList<g0_2.b_2> productList = new ArrayList<>();
+        ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         for (String id : productSkusList) {
-            productList.add(g0_2.b_2.a()
-                    .b(id)
-                    .c(type)
-                    .a());
+            productList.add(QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(id)
+                    .setProductType(type)
+                    .build());
         }
         if (!productList.isEmpty()) {
-            g0_2 params = g0_2.a()
-                    .b(productList)
-                    .a();
-            billingClient.l(params,
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                    .setProductList(productList)
+                    .build();
+            billingClient.queryProductDetailsAsync(params,
                     (billingResult, list) -> handleSkuDetails(type, billingResult, list));
         }
     }
 
-    private void handleSkuDetails(String type, q_2 billingResult, List list) {
-        int responseCode = billingResult.a;
-        String debugMessage = billingResult.b;
+    private void handleSkuDetails(String type, BillingResult billingResult, List list) {
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         if (!list.isEmpty() && responseCode == 0) {
-            for (b0_2 skuDetails : (List<b0_2>) list) {
+            for (ProductDetails skuDetails : (List<ProductDetails>) list) {
                 if (type.equals("inapp")) {
-                    b0_2.a_2 oneTimePurchaseOfferDetails =
-                            skuDetails.c();
+                    ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails =
+                            skuDetails.getOneTimePurchaseOfferDetails();
                     if (oneTimePurchaseOfferDetails != null) {
-                        AppSettings.setCurrencyCode(oneTimePurchaseOfferDetails.c);
-                        if (TextUtils.equals(skuDetails.c, "space_unlock")) {
-                            AppSettings.setInappPriceMicros(oneTimePurchaseOfferDetails.a);
+                        AppSettings.setCurrencyCode(oneTimePurchaseOfferDetails.getPriceCurrencyCode());
+                        if (TextUtils.equals(skuDetails.getProductId(), "space_unlock")) {
+                            AppSettings.setInAppLongPrice(oneTimePurchaseOfferDetails.getPriceAmountMicros());
                         }
-                        AppSettings.setInappFormattedPrice(oneTimePurchaseOfferDetails.b);
+                        AppSettings.setInAppFormatPrice(oneTimePurchaseOfferDetails.getFormattedPrice());
                     }
                 } else {
-                    List<b0_2.e_2> subscriptionOfferDetailsList =
-                            skuDetails.l;
+                    List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetailsList =
+                            skuDetails.getSubscriptionOfferDetails();
                     if (subscriptionOfferDetailsList != null && !subscriptionOfferDetailsList.isEmpty()){
-                        List<b0_2.b_2> pricingPhases =
+                        List<ProductDetails.PricingPhase> pricingPhases =
                                 subscriptionOfferDetailsList.get(0)
-                                        .d
-                                        .a();
+                                        .getPricingPhases()
+                                        .getPricingPhaseList();
                         if (!pricingPhases.isEmpty() && pricingPhases.get(pricingPhases.size() - 1) != null){
-                            AppSettings.setCurrencyCode(pricingPhases.get(pricingPhases.size() - 1).c);
-                            if (TextUtils.equals(skuDetails.c, "test_subs")) {
-                                AppSettings.setSubsPriceMicros(pricingPhases.get(pricingPhases.size() - 1).a);
+                            AppSettings.setCurrencyCode(pricingPhases.get(pricingPhases.size() - 1).getPriceCurrencyCode());
+                            if (TextUtils.equals(skuDetails.getProductId(), "test_subs")) {
+                                AppSettings.setSubsLongPrice(pricingPhases.get(pricingPhases.size() - 1).getPriceAmountMicros());
                             }
-                            AppSettings.setSubsFormattedPrice(pricingPhases.get(pricingPhases.size() - 1).b);
+                            AppSettings.setSubsFormatPrice(pricingPhases.get(pricingPhases.size() - 1).getFormattedPrice());
                         }
                     }
                 }
             }
         } else {
             if (listener != null) {
-                listener.onBillingError(billingResult.b);
+                listener.onBillingError(billingResult.getDebugMessage());
             }
         }
     }
@@ -310,10 +311,10 @@ public class BillingManager {
     @SuppressLint("CheckResult")
     public static void reportRevenue(String iap, long mSkuPrice, double inappPrice) {
         RateRepository.getInstance()
-                .getRate(AppSettings.getCurrency())
-                .P1(new th.f_2<RateModel>() {
+                .fetchRate(AppSettings.getCurrencyCode())
+                .subscribeWith(new DisposableSingleObserver<RateModel>() {
                     @Override
-                    public void onSuccess(@ih.f_2 RateModel rateModel) {
+                    public void onSuccess(@NonNull RateModel rateModel) {
                         if (!rateModel.getData().isEmpty() && rateModel.getData().get(0) != null) {
                             RateModel.Data data = rateModel.getData().get(0);
                             String selCur = data.getCurrency();
@@ -322,7 +323,7 @@ public class BillingManager {
 
                             logRevenueEvent(iap, microsToAmount(mSkuPrice) / valuePerUsd);
                         } else {
-                            double selectedRate = ExchangeRates.getRate(AppSettings.getCurrency());
+                            double selectedRate = ExchangeRates.getRate(AppSettings.getCurrencyCode());
                             if (selectedRate == -1) {
                                 logRevenueEvent(iap, inappPrice);
                             } else {
@@ -332,8 +333,8 @@ public class BillingManager {
                     }
 
                     @Override
-                    public void onError(@ih.f_2 Throwable e) {
-                        double selectedRate = ExchangeRates.getRate(AppSettings.getCurrency());
+                    public void onError(@NonNull Throwable e) {
+                        double selectedRate = ExchangeRates.getRate(AppSettings.getCurrencyCode());
                         if (selectedRate == -1) {
                             logRevenueEvent(iap, inappPrice);
                         } else {
@@ -363,60 +364,58 @@ public class BillingManager {
         params.putString("currency", "USD");
         params.putDouble("value", revenue);
         params.putDouble("SimilarValue", roundToCents(revenue));
-        Analytics.getInstance().logEventBundle("LTV_Revenue", params);
+        Analytics.getInstance().logEvent("LTV_Revenue", params);
     }
 
-    public static void onAcknowledgeResponse(q_2 billingResult) {
+    public static void onAcknowledgeResponse(BillingResult billingResult) {
     }
 
-    public static void onConsumeResponse(q_2 billingResult) {
+    public static void onConsumeResponse(BillingResult billingResult) {
     }
 
-    public static void onAcknowledgeFailure(q_2 billingResult) {
+    public static void onAcknowledgeFailure(BillingResult billingResult) {
     }
 
-    public static void onConsumeFailure(q_2 billingResult) {
+    public static void onConsumeFailure(BillingResult billingResult) {
     }
 
-    public static j_2 getBillingClient() {
+    public static BillingClient getBillingClient() {
         return billingClient;
     }
 
     public void acknowledgePurchase(Purchase purchase) {
         if (billingClient != null && purchase != null) {
-            if (purchase.g() == 1) {
-                Objects.toString(purchase.f());
-                purchase.c();
-                purchase.i();
-                r_2.a_2 builder =
-                        r_2.b();
-                builder.a = purchase.i();
-
-                r_2 request = builder.a();
-                s_2 ackPurchaseResponseListener =
-                        new s_2() {
+            if (purchase.getPurchaseState() == 1) {
+                Objects.toString(purchase.getProducts());
+                purchase.getOrderId();
+                purchase.getPurchaseToken();
+                ConsumeParams request = ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
+                ConsumeResponseListener ackPurchaseResponseListener =
+                        new ConsumeResponseListener() {
                             @Override
                             @SuppressLint("CheckResult")
-                            public void g(@NonNull q_2 billingResult, @NonNull String string) {
+                            public void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String string) {
                                 // retry with the same listener
-                                if (billingResult.a == 6) {
-                                    BillingManager.billingClient.b(request,
+                                if (billingResult.getResponseCode() == 6) {
+                                    BillingManager.billingClient.consumeAsync(request,
                                             this);
                                 }
                             }
                         };
-                billingClient.b(request, ackPurchaseResponseListener);
+                billingClient.consumeAsync(request, ackPurchaseResponseListener);
             }
         }
     }
 
     public final void connectAndRestore() {
-        if (!billingClient.i()) {
-            billingClient.u(new m_2() {
+        if (!billingClient.isReady()) {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void b(@NonNull q_2 billingResult) {
-                    int responseCode = billingResult.a;
-                    String debugMessage = billingResult.b;
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                    int responseCode = billingResult.getResponseCode();
+                    String debugMessage = billingResult.getDebugMessage();
                     if (responseCode == 0) {
                         queryDetails(inappSkus, "inapp");
                         queryDetails(subsSkus, "subs");
@@ -429,28 +428,28 @@ public class BillingManager {
                         queryPurchases("subs", new PurchaseCallback() {
                             @Override
                             public void onFailure() {
-                                AppSettings.setSubscribed(false);
+                                AppSettings.setSubsState(false);
                             }
 
                             @Override
                             public void onSuccess2(@NonNull List<Purchase> purchases) {
                                 for (Purchase purchase : purchases) {
-                                    List<String> purchasedSkus = purchase.f();
-                                    int purchaseState = purchase.g();
+                                    List<String> purchasedSkus = purchase.getProducts();
+                                    int purchaseState = purchase.getPurchaseState();
                                     for (String iap : purchasedSkus) {
                                         if (TextUtils.equals(iap, "test_subs")) {
                                             if (purchaseState == 1) {
-                                                AppSettings.setSubscribed(true);
+                                                AppSettings.setSubsState(true);
                                             } else {
-                                                AppSettings.setSubscribed(false);
+                                                AppSettings.setSubsState(false);
                                             }
-                                            long paymentTime = AppSettings.getSubsStartTime();
+                                            long paymentTime = AppSettings.getFreeSubsStartTime();
                                             if (paymentTime != 0) {
                                                 if (!Once.beenDone("RECOVER_RATE")) {
                                                     long timeNow = System.currentTimeMillis();
                                                     // between 3.5 and 5 days after the subscription started
                                                     if (timeNow - paymentTime >= 3.024E08 && timeNow - paymentTime < 432000000L) {
-                                                        reportRevenue(iap, AppSettings.getSubsPriceMicros(), SUBS_PRICE);
+                                                        reportRevenue(iap, AppSettings.getSubsLongPrice(), SUBS_PRICE);
                                                         Once.markDone("RECOVER_RATE");
                                                     }
                                                 }

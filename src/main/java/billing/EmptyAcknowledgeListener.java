@@ -1,12 +1,12 @@
 package billing;
 
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.q_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-public final class EmptyAcknowledgeListener implements c_2 {
+public final class EmptyAcknowledgeListener implements AcknowledgePurchaseResponseListener {
 
     // The acknowledgement result is ignored.
     @Override
-    public final void e(q_2 billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
     }
 }

@@ -196,10 +196,8 @@ public class ExchangeRates {
         if (TextUtils.equals(code, "USD")) return 1.0;
 
         // A stored rate wins over the bundled table
-        double saveRate = AppPrefs.getInstance().getLong(code + "_rate_value", -1L);
-        // The stored value is read as a long with -1 as the "absent" marker, so any value of zero
-        // or below counts as absent and falls through to the table. Because it is a long, only
-        // whole-number rates can be stored, such as 83 for INR rather than 83.53625.
+        double saveRate = AppPrefs.getInstance().getDouble(code + "_rate_value", -1);
+        // -1 marks an absent rate, so any value of zero or below falls through to the table.
         if (saveRate > 0) {
             // A positive stored rate is returned as a double without further checks.
             return saveRate;

@@ -2,16 +2,16 @@ package currency;
 
 import com.obrorix.recovery.model.RateModel;
 
-import logging.LoggingInterceptor;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import okhttp3.OkHttpClient;
-
-import reactive.EventStream;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import scheduling.UiSchedulers;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lazily created singleton that holds the single Retrofit client and the rate service built from
@@ -45,28 +45,28 @@ public class RateRepository {
         return instance;
     }
 
-    public EventStream<RateModel> fetchRate(String arg) {
+    public Single<RateModel> fetchRate(String arg) {
         // The request runs off the main thread, and results are delivered on the main thread so
         // subscribers can touch the UI directly.
-        return rateService.getRate(arg).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.e()).observeOn(UiSchedulers.mainThread());
+        return rateService.getRate(arg).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Retrofit createRetrofit() {
         // Builds the client only once, and later calls return the cached instance. This check is
         // not synchronized, so it relies on being reached through the singleton constructor.
         if (retrofit == null) {
-            LoggingInterceptor httpLoggingInterceptor = new LoggingInterceptor();
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             // BODY level logs full request and response bodies for every rate call.
-            httpLoggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .c(httpLoggingInterceptor);
-            OkHttpClient okHttpClient = new OkHttpClient(builder);
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .addInterceptor(httpLoggingInterceptor)
+                    .build();
 
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://www.currency-service.example/")
                     .client(okHttpClient)
-                    .addConverterFactory(ConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .build();
         }

@@ -36,8 +36,8 @@ public class FcmService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         if (remoteMessage.getNotification() != null) {
-            remoteMessage.getNotification().w();
-            remoteMessage.getNotification().a();
+            remoteMessage.getNotification().getTitle();
+            remoteMessage.getNotification().getBody();
 
         }
         if (remoteMessage.getData().size() > 0) {
@@ -47,7 +47,7 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     @Override
-    public void s(@NonNull String token) {
+    public void onNewToken(@NonNull String token) {
 
     }
 

@@ -17,7 +17,7 @@ import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.lihang.R;
+import com.obrorix.recovery.R;
 
 /**
  * Builds the ongoing foreground notification with four shortcut buttons.
@@ -136,7 +136,7 @@ public class NotificationHelper {
      */
     public static PendingIntent createPendingIntent(int action, Context context, int flags) {
         Intent intent = new Intent(context, SplashActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra(EXTRA_ACTION, action);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, action, intent, flags);
         return pendingIntent;

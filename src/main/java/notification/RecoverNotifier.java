@@ -1,7 +1,6 @@
 package notification;
 
 import app.activity.SplashActivity;
-import util.FlagUtils;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -83,13 +82,13 @@ public class RecoverNotifier{
         intentScan.putExtra("action_intent", 5);
         // Request codes 0 and nf_restore_protect keep these two PendingIntents apart, so their
         // action extras (5 and 1) do not overwrite each other.
-        contentIntent = PendingIntent.getActivity(context, 0, intentScan, FlagUtils.getPendingFlags(PendingIntent.FLAG_UPDATE_CURRENT, false));
+        contentIntent = PendingIntent.getActivity(context, 0, intentScan, NotificationHelper.getInstance(context).getPendingFlags(PendingIntent.FLAG_UPDATE_CURRENT, false));
 
         Intent intentLook = new Intent(context, SplashActivity.class);
         intentLook.setFlags(872415232);//0x34000000
         intentLook.putExtra("action_intent", 1);
         lookIntent = PendingIntent.getActivity(context, com.obrorix.recovery.R.id.nf_restore_protect, intentLook,
-                FlagUtils.getPendingFlags(PendingIntent.FLAG_UPDATE_CURRENT, false));
+                NotificationHelper.getInstance(context).getPendingFlags(PendingIntent.FLAG_UPDATE_CURRENT, false));
 
         // Shared builder that showRecoverNotice changes on each call.
         mediaBuilder = new NotificationCompat.Builder(context, MEDIA_CHANNEL_ID)
@@ -131,14 +130,14 @@ public class RecoverNotifier{
         }
 
         mRemoteViews.setOnClickPendingIntent(R.id.btn_restore_look, contentIntent);
-        mRemoteViews.setImageViewResource(com.lihang.R.id.icon, com.obrorix.recovery.R.drawable.icon);
-        mRemoteViews.setTextViewText(R.id.notif_title, context.getString(com.lihang.R.string.app_name));
+        mRemoteViews.setImageViewResource(com.obrorix.recovery.R.id.icon, com.obrorix.recovery.R.drawable.icon);
+        mRemoteViews.setTextViewText(R.id.notif_title, context.getString(com.obrorix.recovery.R.string.app_name));
         mRemoteViews.setTextViewText(R.id.notif_msg, context.getString(R.string.notify_save_bin));
 
         RemoteViews littleViews = new RemoteViews(context.getPackageName(), R.layout.layout_notify_recover_push_small);
         littleViews.setOnClickPendingIntent(R.id.btn_restore_look, contentIntent);
-        littleViews.setImageViewResource(com.lihang.R.id.icon, com.obrorix.recovery.R.mipmap.ic_launcher_foreground);
-        littleViews.setTextViewText(R.id.notif_title, context.getString(com.lihang.R.string.app_name));
+        littleViews.setImageViewResource(com.obrorix.recovery.R.id.icon, com.obrorix.recovery.R.mipmap.ic_launcher_foreground);
+        littleViews.setTextViewText(R.id.notif_title, context.getString(com.obrorix.recovery.R.string.app_name));
         littleViews.setTextViewText(R.id.notif_msg, context.getString(R.string.notify_save_bin));
 
         Notification notification = mediaBuilder.setCustomContentView(littleViews).setCustomBigContentView(mRemoteViews).build();
@@ -151,7 +150,7 @@ public class RecoverNotifier{
 
         RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notify_recover_push_small);
         mRemoteViews.setOnClickPendingIntent(R.id.btn_restore_look, lookIntent);
-        mRemoteViews.setTextViewText(R.id.notif_title, context.getString(com.lihang.R.string.app_name));
+        mRemoteViews.setTextViewText(R.id.notif_title, context.getString(com.obrorix.recovery.R.string.app_name));
 
         Random random = new Random();
         // Picks one of two messages with equal odds.
@@ -188,7 +187,7 @@ public class RecoverNotifier{
         // Changes the shared serviceBuilder. The service id differs from the notice id, so
         // cancelling notices leaves it untouched.
         Notification notification = serviceBuilder.setSmallIcon(com.obrorix.recovery.R.mipmap.ic_launcher)
-                .setContentTitle(StringUtils.getString(com.lihang.R.string.app_name,null))
+                .setContentTitle(StringUtils.getString(com.obrorix.recovery.R.string.app_name,null))
                 .setContentText(msg)
                 .build();
 

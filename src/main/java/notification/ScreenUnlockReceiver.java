@@ -26,7 +26,7 @@ public class ScreenUnlockReceiver extends BroadcastReceiver {
             long now = System.currentTimeMillis();
             // Zero means no notice has been recorded yet.
             if(lockTime == 0 || LinkOpener.isOverMinutes(lockTime, now,7)){
-                UnlockNotifier.getInstance(context).showNotice();
+                RecoverNotifier.getInstance(context).showPushNotice();
                 // Saved only after showing, so a skipped event does not restart the interval.
                 AppSettings.setNotifyLockTime(now);
             }

@@ -36,28 +36,28 @@ public class AdConfig {
      * Only this getter pushes cache_time into AppSettings. getCacheTime returns an Integer, which
      * is null when the key is absent.
      */
-    public static AdSlotConfig.AdSourceEntry getNativeAdItem(int index) {
+    public static AdSlotConfig.NativeAdConfig getNativeAdItem(int index) {
         AdSlotConfig cfg = loadConfig();
         if (cfg == null) return null;
         AppSettings.setAdCacheTime(cfg.getCacheTime());
 
         // index must be inside the list, or List.get throws IndexOutOfBoundsException. A key
         // absent from the JSON leaves its list null. The same rules hold for every getter below.
-        return cfg.getOpenAd().get(index);
+        return cfg.getNativeAd().get(index);
     }
 
-    public static AdSlotConfig.NativeAdConfig getOpenAdItem(int index) {
+    public static AdSlotConfig.AdSourceEntry getOpenAdItem(int index) {
         AdSlotConfig cfg = loadConfig();
         if (cfg == null) return null;
 
-        return cfg.getInsertAd().get(index);
+        return cfg.getOpenAd().get(index);
     }
 
     public static AdSlotConfig.AdSourceItem getInsertAdItem(int index) {
         AdSlotConfig cfg = loadConfig();
         if (cfg == null) return null;
 
-        return cfg.getNativeAd().get(index);
+        return cfg.getInsertAd().get(index);
     }
 
     public static AdSlotConfig.InterstitialAdConfig getRInsertAdItem(int index) {

@@ -2,7 +2,7 @@ package ads.core;
 
 import java.util.List;
 
-import rd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model đại diện cho cấu hình toàn bộ slot quảng cáo.
@@ -13,10 +13,10 @@ public class AdSlotConfig {
      * Numeric fields are boxed Integers, so a key missing from the JSON leaves them null, not 0.
      * Check for null before unboxing.
      */
-    @c_2("cache_time")
+    @SerializedName("cache_time")
     private Integer cacheTime;
 
-    @c_2("click_limit")
+    @SerializedName("click_limit")
     private Integer clickLimit;
 
     /**
@@ -24,19 +24,19 @@ public class AdSlotConfig {
      * element class for each key: native_ad uses AdSourceItem, open_ad AdSourceEntry, insert_ad
      * NativeAdConfig, r_insert_ad InterstitialAdConfig and reward_ad RewardAdItem.
      */
-    @c_2("native_ad")
-    private List<AdSourceItem> nativeAd;
+    @SerializedName("native_ad")
+    private List<NativeAdConfig> nativeAd;
 
-    @c_2("open_ad")
+    @SerializedName("open_ad")
     private List<AdSourceEntry> openAd;
 
-    @c_2("insert_ad")
-    private List<NativeAdConfig> insertAd;
+    @SerializedName("insert_ad")
+    private List<AdSourceItem> insertAd;
 
-    @c_2("r_insert_ad")
+    @SerializedName("r_insert_ad")
     private List<InterstitialAdConfig> rInsertAd;
 
-    @c_2("reward_ad")
+    @SerializedName("reward_ad")
     private List<RewardAdItem> rewardAd;
 
     /**
@@ -51,7 +51,7 @@ public class AdSlotConfig {
         return clickLimit;
     }
 
-    public List<AdSourceItem> getNativeAd() {
+    public List<NativeAdConfig> getNativeAd() {
         return nativeAd;
     }
 
@@ -59,7 +59,7 @@ public class AdSlotConfig {
         return openAd;
     }
 
-    public List<NativeAdConfig> getInsertAd() {
+    public List<AdSourceItem> getInsertAd() {
         return insertAd;
     }
 
@@ -79,7 +79,7 @@ public class AdSlotConfig {
         this.clickLimit = clickLimit;
     }
 
-    public void setNativeAd(List<AdSourceItem> nativeAd) {
+    public void setNativeAd(List<NativeAdConfig> nativeAd) {
         this.nativeAd = nativeAd;
     }
 
@@ -87,7 +87,7 @@ public class AdSlotConfig {
         this.openAd = openAd;
     }
 
-    public void setInsertAd(List<NativeAdConfig> insertAd) {
+    public void setInsertAd(List<AdSourceItem> insertAd) {
         this.insertAd = insertAd;
     }
 
@@ -107,16 +107,16 @@ public class AdSlotConfig {
          * All five element classes have the same four fields. priority is boxed and may be null.
          * AdConfig getters index by list position, never by priority.
          */
-        @c_2("id")
+        @SerializedName("id")
         private String id;
 
-        @c_2("priority")
+        @SerializedName("priority")
         private Integer priority;
 
-        @c_2("name")
+        @SerializedName("name")
         private String name;
 
-        @c_2("type")
+        @SerializedName("type")
         private String type;
 
         public String getId() {
@@ -160,16 +160,16 @@ public class AdSlotConfig {
          * Same fields and keys as AdSourceItem. Gson builds this class only because openAd is
          * declared with it.
          */
-        @c_2("id")
+        @SerializedName("id")
         private String id;
 
-        @c_2("priority")
+        @SerializedName("priority")
         private Integer priority;
 
-        @c_2("name")
+        @SerializedName("name")
         private String name;
 
-        @c_2("type")
+        @SerializedName("type")
         private String type;
 
         public String getId() {
@@ -213,16 +213,16 @@ public class AdSlotConfig {
          * Same fields and keys as AdSourceItem. Gson builds this class only because insertAd is
          * declared with it.
          */
-        @c_2("id")
+        @SerializedName("id")
         private String id;
 
-        @c_2("priority")
+        @SerializedName("priority")
         private Integer priority;
 
-        @c_2("name")
+        @SerializedName("name")
         private String name;
 
-        @c_2("type")
+        @SerializedName("type")
         private String type;
 
         public String getId() {
@@ -266,16 +266,16 @@ public class AdSlotConfig {
          * Same fields and keys as AdSourceItem. Gson builds this class only because rInsertAd is
          * declared with it.
          */
-        @c_2("id")
+        @SerializedName("id")
         private String id;
 
-        @c_2("priority")
+        @SerializedName("priority")
         private Integer priority;
 
-        @c_2("name")
+        @SerializedName("name")
         private String name;
 
-        @c_2("type")
+        @SerializedName("type")
         private String type;
 
         public String getId() {
@@ -319,16 +319,16 @@ public class AdSlotConfig {
          * Same fields and keys as AdSourceItem. Gson builds this class only because rewardAd is
          * declared with it.
          */
-        @c_2("id")
+        @SerializedName("id")
         private String id;
 
-        @c_2("priority")
+        @SerializedName("priority")
         private Integer priority;
 
-        @c_2("name")
+        @SerializedName("name")
         private String name;
 
-        @c_2("type")
+        @SerializedName("type")
         private String type;
 
         public String getId() {

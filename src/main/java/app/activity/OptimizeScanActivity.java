@@ -11,12 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import decoration.SpaceItemDecoration;
 
-import dialog.DialogBuilder;
+import app.dialog.DialogBuilder;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.obrorix.recovery.R;
@@ -37,10 +37,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.AdConfig;
-import ad.AdData;
-import ad.AdManager;
-import ad.AdSlotConfig;
+import ads.core.AdConfig;
+import ads.core.AdData;
+import ads.core.AdManager;
+import ads.core.AdSlotConfig;
 
 import util.FileSizeUtils;
 
@@ -50,7 +50,7 @@ import util.FileSizeUtils;
  * callbacks fill the lists, and showScanResult hands them to the adapter once the scan is
  * complete.
  */
-public class OptimizeScanActivity extends AppCompatActivity implements FileScanner.ScanListener, ManageNodeAdapter.OnNodeSelectListener
+public class OptimizeScanActivity extends AppCompatActivity implements FileScanner.ScanListener, ManageNodeAdapter.ManageNodeListener
 {
 
     // --- آداپترها ---
@@ -59,7 +59,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
     public DuplicatePhotoAdapter duplicatePhotoAdapter;
     /**
      * The order of these titles is relied on elsewhere. Index 1 is the cache category, matched by
-     * title in onRootSelectChanged and read as rootNodes.get(1) for its cache size.
+     * title in onRootClick and read as rootNodes.get(1) for its cache size.
      */
     public static final String[] categoryNames = {
             StringUtils.getString(R.string.apk_doc, null),
@@ -125,7 +125,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
 
         // Keeps the interstitial slot for both the back ad and the completion ad. If it is null,
         // both ads are skipped.
-        adSlot = AdConfig.getInsertSlot(1);
+        adSlot = AdConfig.getInsertAdItem(1);
         switch (scanType)
         {
             case 2:
@@ -148,7 +148,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
                 binding.rvScanResult.setAdapter(hugeFileAdapter);
                 // Spacing is added only in the huge-file layout; the other two scan types get no
                 // item decoration.
-                binding.rvScanResult.addItemDecoration(new SpaceItemDecoration(x_2.w(15)));
+                binding.rvScanResult.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(15)));
                 break;
             }
 
@@ -202,11 +202,11 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
 
     public final void preloadAd()
     {
-        AdSlotConfig.AdSourceItem item = AdConfig.getInsertSlot(1);
+        AdSlotConfig.AdSourceItem item = AdConfig.getInsertAdItem(1);
         if (item != null)
         {
-            AdData data = new AdData(item.getSource(), item.getUnitId(), item.getAdType());
-            AdManager.getInstance(this).preload(data);
+            AdData data = new AdData(item.getId(), item.getName(), item.getType());
+            AdManager.getInstance(this).loadAd(data);
         }
     }
 
@@ -287,7 +287,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
         showCompletedAd();
         binding.tvPath.setText(StringUtils.getString(R.string.scan_complete, null));
         binding.ivStateIcon.setImageResource(R.drawable.n_ic_manage_scan_capacity_done);
-        binding.lottieTop.m();
+        binding.lottieTop.cancelAnimation();
         binding.tvCapacityNum.setVisibility(View.VISIBLE);
 
         switch (scanType)
@@ -297,7 +297,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
                 // The nodes are rebuilt with false so they reflect the lists that are now filled,
                 // then the adapter is refreshed.
                 resetRootNodes();
-                nodeAdapter.refreshNodes();
+                nodeAdapter.showFullSpan();
                 break;
             }
 
@@ -309,6 +309,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
                 if (hugeFiles.isEmpty())
                 {
                     binding.tvEmptyDuplicate.setText(StringUtils.getString(R.string.desc_manage_scan_empty, StringUtils.getString(R.string.huge_files, null)));
+                    binding.tvEmptyDuplicate.setVisibility(View.VISIBLE);
                 } else
                 {
                     binding.rvScanResult.setVisibility(View.VISIBLE);
@@ -363,7 +364,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
         nodeAdapter.setList(rootNodes);
         // The selection listener is attached only after the scan, so callbacks always see the
         // filled lists.
-        nodeAdapter.setOnNodeSelectListener(this);
+        nodeAdapter.setListener(this);
     }
 
     /**
@@ -371,7 +372,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
      **/
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onChildSelectChanged(int rootPosition)
+    public void onChildClick(int rootPosition)
     {
         // A position of -1 means no root node matched, so there is nothing to update.
         if (rootPosition == -1)
@@ -388,7 +389,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
      **/
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onRootSelectChanged(ManageRootNode rootNode)
+    public void onRootClick(ManageRootNode rootNode)
     {
 
         // The cache root is identified by its title, and its state goes only into cacheSelected,
@@ -425,7 +426,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
      */
     public final void updateNodeSelection(int rootPosition)
     {
-        ManageRootNode root = (ManageRootNode) rootNodes.get(rootPosition);
+        ManageRootNode root = (ManageRootNode) nodeAdapter.getItem(rootPosition);
         if (root.getChildNode() == null) return;
 
         int total = root.getChildNode().size();
@@ -643,13 +644,13 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
             // both count toward selectedSize.
             if (selectedSize == 0)
             {
-                ToastUtils.V(StringUtils.getString(R.string.please_select, null));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_select, null));
             } else
             {
                 DialogBuilder.PopupBuilder builder = new DialogBuilder.PopupBuilder(this);
                 BasePopupView d = new PopupManageDelete(this, scanType, selectedFiles, cacheSelected, selectedSize);
-                d.b = builder.popupInfo;
-                app.recovery.fragment.Q();
+                d.popupInfo = builder.popupInfo;
+                d.show();
             }
         }
     }
@@ -694,7 +695,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
         }
         if (adSlot != null)
         {
-            AdData data = new AdData(adSlot.getSource(), adSlot.getUnitId(), adSlot.getAdType());
+            AdData data = new AdData(adSlot.getId(), adSlot.getName(), adSlot.getType());
             // The activity finishes when the ad closes. If the ad could not be shown, it finishes
             // right away below.
             boolean s = AdManager.getInstance(this).showInsertAd(this, data, new AdManager.InsertAdListener()
@@ -750,8 +751,8 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
             // same visit.
             if (!adShown)
             {
-                AdData data = new AdData(adSlot.getSource(), adSlot.getUnitId(), adSlot.getAdType());
-                AdManager.getInstance(this).displayInsertAd(this, data, provider);
+                AdData data = new AdData(adSlot.getId(), adSlot.getName(), adSlot.getType());
+                AdManager.getInstance(this).showInsertAd(this, data, null, provider);
             }
         }
 

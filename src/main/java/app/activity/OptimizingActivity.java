@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.obrorix.recovery.R;
 import com.obrorix.recovery.databinding.ActivityOptimizeBinding;
 import com.obrorix.recovery.model.ManageScanFile;
@@ -25,10 +25,10 @@ import java.util.List;
 import app.clean.AppKillTask;
 import app.clean.JunkSizeManager;
 
-import ad.AdConfig;
-import ad.AdData;
-import ad.AdManager;
-import ad.AdSlotConfig;
+import ads.core.AdConfig;
+import ads.core.AdData;
+import ads.core.AdManager;
+import ads.core.AdSlotConfig;
 
 import util.FileSizeUtils;
 
@@ -55,8 +55,8 @@ public class OptimizingActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         binding = ActivityOptimizeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        h_2.U(this);
-        h_2.L(this, true);
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
         bindOptimizeView();
     }
 
@@ -146,7 +146,7 @@ public class OptimizingActivity extends AppCompatActivity
                 deleteFiles(files);
                 if (clearCache)
                 {
-                    e0_2.o(getCacheDir());
+                    FileUtils.delete(getCacheDir());
                 }
                 break;
             }
@@ -213,14 +213,14 @@ public class OptimizingActivity extends AppCompatActivity
             File file = new File(modelFile.getModelPath());
             if (file.exists())
             {
-                e0_2.o(file);
+                FileUtils.delete(file);
             }
         }
     }
 
     public final void showInsertAd()
     {
-        AdSlotConfig.AdSourceItem item = AdConfig.getInsertSlot(1);
+        AdSlotConfig.AdSourceItem item = AdConfig.getInsertAdItem(1);
         String scene = "";
 
         switch (optimizeType)
@@ -255,7 +255,7 @@ public class OptimizingActivity extends AppCompatActivity
         }
         if (item != null)
         {
-            AdData data = new AdData(item.getSource(), item.getUnitId(), item.getAdType());
+            AdData data = new AdData(item.getId(), item.getName(), item.getType());
             // The interstitial is shown only if one is already loaded. Otherwise the result screen
             // opens without waiting.
             if (AdManager.getInstance(this).getLoadedAd(data) != null)
@@ -302,11 +302,11 @@ public class OptimizingActivity extends AppCompatActivity
             }
         }
 
-        AdSlotConfig.NativeAdConfig bottom = AdConfig.getNativeSlot(1);
+        AdSlotConfig.NativeAdConfig bottom = AdConfig.getNativeAdItem(1);
         if (bottom != null)
         {
 
-            AdData adData = new AdData(bottom.getSource(), bottom.getUnitId(), bottom.getAdType());
+            AdData adData = new AdData(bottom.getId(), bottom.getName(), bottom.getType());
             AdManager.getInstance(this).showNativeAd(this, binding.ntvOptimize, adData, scene);
         }
     }

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.t1_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.obrorix.recovery.R;
 import com.obrorix.recovery.databinding.ActivityPersonalBinding;
 import com.obrorix.recovery.myTool.LinkOpener;
@@ -29,9 +29,9 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         binding = ActivityPersonalBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        h_2.U(this);
-        h_2.L(this, true);
-        h_2.D(this, w_2.a(R.color.themeColor));
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(R.color.themeColor));
         bindClickListeners();
     }
 
@@ -47,13 +47,13 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.clFreeApp:
-                LinkOpener.openLink("https://play.google.com/store/apps/details?id=com.example.freeapp");
+                LinkOpener.openUrl("https://play.google.com/store/apps/details?id=com.example.freeapp");
                 break;
             case R.id.clRate:
                 // The "rateTag" flag comes from the Once library; when it is already set a toast
                 // is shown in place of the rating dialog.
                 if (Once.beenDone("rateTag")) {
-                   ToastUtils.V(t1_2.e(R.string.tv_you_have_rated, null));
+                   ToastUtils.showShort(StringUtils.getString(R.string.tv_you_have_rated, null));
                 } else {
                     DialogManager.getInstance().showRateDialog(this, false, false);
                 }

@@ -6,15 +6,15 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.t1_2;
-import com.blankj.utilcode.util.u1_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.obrorix.recovery.R;
 import com.obrorix.recovery.databinding.ActivityQuitProgressBinding;
 
 /**
- * Save-progress screen that counts from 0 past 100 and then calls e_2.a().
+ * Save-progress screen that counts from 0 to 100 and then calls AppUtils.exitApp().
  */
 public class QuitProgressActivity extends AppCompatActivity {
 
@@ -27,24 +27,24 @@ public class QuitProgressActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityQuitProgressBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        h_2.U(this);
-        h_2.L(this, true);
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
         setupProgress();
     }
 
     @SuppressLint("SetTextI18n")
     public final void setupProgress() {
-        // Advances the bar every 50 ms and exits once it passes 100
+        // Advances the bar every 50 ms and exits once it reaches 100
         progressRunnable = new Runnable() {
             @Override
             public void run() {
                 binding.pgbProgress.setProgress(progress, true);
                 binding.tvProgress.setText(progress + "%");
-                if (progress > 100) {
-                    e_2.a();
+                if (progress >= 100) {
+                    AppUtils.exitApp();
                 } else {
                     progress++;
-                    u1_2.t0(this, 50L);
+                    ThreadUtils.runOnUiThreadDelayed(this, 50L);
                 }
             }
         };
@@ -55,10 +55,10 @@ public class QuitProgressActivity extends AppCompatActivity {
     private void onSaveClick(View v) {
         binding.llSave.setVisibility(View.INVISIBLE);
         binding.llProgress.setVisibility(View.VISIBLE);
-        binding.pgbTitle.setText(t1_2.e(R.string.save_progress, null) + "...");
+        binding.pgbTitle.setText(StringUtils.getString(R.string.save_progress, null) + "...");
         // Each press posts the runnable again, and an extra chain would double the speed; hiding
         // llSave stops further presses.
-        u1_2.s0(progressRunnable);
+        ThreadUtils.runOnUiThread(progressRunnable);
     }
 
     private void onCancelClick(View v) {

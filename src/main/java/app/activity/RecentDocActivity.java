@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.obrorix.recovery.databinding.ActivityRecentDocBinding;
 
 /**
@@ -19,7 +19,7 @@ public class RecentDocActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityRecentDocBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        h_2.U(this);
-        h_2.L(this, true);
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 }

@@ -17,38 +17,38 @@ import androidx.lifecycle.ViewModelProvider;
 import media.ShareHelper;
 import app.protect.ProtectedFile;
 
-import popup.DialogBuilder;
+import app.dialog.DialogBuilder;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.t1_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obrorix.recovery.R;
 import com.obrorix.recovery.adaptor.BinItemAdapter;
 import com.obrorix.recovery.databinding.ActivityRecycleBinBinding;
 import com.obrorix.recovery.popups.MyAttachPopupView;
 import com.obrorix.recovery.popups.PopupRecoverSuccess;
-import com.obrorix.recovery.popups.dialogs.ConfirmDialog;
+import com.obrorix.recovery.popups.dialogs.AppMsgDialogHelper;
 import com.obrorix.recovery.viewModel.RecycleBinVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.List;
 
-import info.PopupOptions;
-import anim.PopupAnimation;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
 import paging.SelectHelper;
-import callback.ConfirmCallback;
+import ads.dialog.DialogListener;
 
-import ads.AdConfig;
-import ads.AdData;
-import ads.AdManager;
-import ads.AdSlotConfig;
+import ads.core.AdConfig;
+import ads.core.AdData;
+import ads.core.AdManager;
+import ads.core.AdSlotConfig;
 
-import core.AppSettings;
+import app.core.AppSettings;
 
-import utils.DimenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Recycle bin list with paging, multi-select, recover, share and delete, plus native and
@@ -80,9 +80,9 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recycle_bin);
-        h_2.U(this);
-        h_2.L(this, true);
-        h_2.D(this, w_2.a(R.color.themeColor));
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(R.color.themeColor));
         initViews();
         observeData();
         loadAds();
@@ -96,16 +96,16 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
         adapter.setOnItemClickListener(this::onItemClick);
         // A long press enters selection mode with the pressed item selected
         adapter.setOnItemLongClickListener((baseQuickAdapter, view, position) -> {
-            if (!adapter.isSelectionMode()) {
-                adapter.setSelectionMode(true);
-                adapter.toggleSelect(position);
+            if (!adapter.isEditMode()) {
+                adapter.setEditMode(true);
+                adapter.toggleItem(position);
                 animateSelectBar(true);
             }
             return true;
         });
         // SelectHelper drives paging via onRangeChanged and the select-all icon via
         // updateSelectAll.
-        SelectHelper.Builder<ProtectedFile> builder = new SelectHelper.Builder<>(this, binding.rvBinList, adapter, null);
+        SelectHelper.Builder<ProtectedFile> builder = new SelectHelper.Builder<>(this, binding.mediaList, adapter, null);
         builder.callback = this;
         builder.allowMultiSelect = true;
         builder.showSelectAll = true;
@@ -113,23 +113,23 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void bindClicks() {
-        binding.ivBack.setOnClickListener(this);
+        binding.backIcon.setOnClickListener(this);
         binding.binDelete.setOnClickListener(this);
         binding.binRecover.setOnClickListener(this);
         binding.binSelect.setOnClickListener(this);
         binding.binShare.setOnClickListener(this);
-        binding.ivRecycleBin.setOnClickListener(this);
-        binding.rtvScan.setOnClickListener(this);
+        binding.recycleBinIcon.setOnClickListener(this);
+        binding.scanButton.setOnClickListener(this);
     }
 
     public final void observeData() {
         LiveEventBus.get("recyclebin_item_change", Boolean.class).observe(this, changed -> reloadItems());
-        viewModel.items.observe(this, this::onItemsLoaded);
-        viewModel.recoverDone.observe(this, this::onRecoverDone);
-        viewModel.dataChanged.observe(this, changed -> reloadItems());
+        viewModel.getFileList().observe(this, this::onItemsLoaded);
+        viewModel.getRecoverResult().observe(this, this::onRecoverDone);
+        viewModel.getDeleteResult().observe(this, changed -> reloadItems());
         // The first page is requested after observers are attached, so its result reaches
         // onItemsLoaded.
-        viewModel.loadItems(selectHelper.getPageIndex(), selectHelper.getPageSize());
+        viewModel.getProtectFileList(selectHelper.getPageIndex(), selectHelper.getPageSize());
     }
 
     private void onItemsLoaded(List<ProtectedFile> list) {
@@ -141,17 +141,17 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
         reloadItems();
 
         DialogBuilder.PopupBuilder builder = new DialogBuilder.PopupBuilder(this);
-        PopupOptions options = builder.popupOptions;
-        options.dismissOnTouchOutside = true;
+        PopupInfo options = builder.popupInfo;
+        options.isDismissOnTouchOutside = true;
         BasePopupView popup = new PopupRecoverSuccess(this);
-        popup.b = options;
-        popup.Q();
+        popup.popupInfo = options;
+        popup.show();
     }
 
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         ProtectedFile file = this.adapter.getItem(position);
-        if (this.adapter.isSelectionMode()) {
-            this.adapter.toggleSelect(position);
+        if (this.adapter.isEditMode()) {
+            this.adapter.toggleItem(position);
         } else {
             RecoverPreviewActivity.open(this, file, viewModel);
         }
@@ -164,17 +164,22 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
     public final void reloadItems() {
         adapter.getData().clear();
         selectHelper.clear();
-        viewModel.loadItems(selectHelper.getPageIndex(), selectHelper.getPageSize());
+        viewModel.getProtectFileList(selectHelper.getPageIndex(), selectHelper.getPageSize());
     }
 
     @Override
     public void onRangeChanged(int start, int end) {
-        viewModel.loadItems(start, end);
+        viewModel.getProtectFileList(start, end);
     }
 
     @Override
     public void updateSelectAll(boolean isAllSelected) {
-        binding.ivSelectAll.setImageResource(isAllSelected ? R.drawable.n_ic_bin_select : R.drawable.n_ic_bin_unselect);
+        binding.binSelectIcon.setImageResource(isAllSelected ? R.drawable.n_ic_bin_select : R.drawable.n_ic_bin_unselect);
+    }
+
+    @Override
+    public void onSelectionChanged(boolean isSelectedAll) {
+        updateSelectAll(isSelectedAll);
     }
 
     public final void updateEmptyViews(int size) {
@@ -183,8 +188,8 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
         if (size != 0 || !selectHelper.isSelectionEnabled()) {
             isEmpty = false;
         }
-        binding.llEmpty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        binding.rvBinList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        binding.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        binding.mediaList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -192,20 +197,20 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
      * that null.
      */
     public final void loadAds() {
-        AdSlotConfig.NativeAdConfig nativeConfig = AdConfig.getNativeConfig(1);
+        AdSlotConfig.NativeAdConfig nativeConfig = AdConfig.getNativeAdItem(1);
         if (nativeConfig != null) {
-            nativeAd = new AdData(nativeConfig.getAdId(), nativeConfig.getAdSource(), nativeConfig.getPosition());
-            AdManager.getInstance(this).loadNative(this, binding.adContainer, nativeAd, "native_recycleBin");
+            nativeAd = new AdData(nativeConfig.getId(), nativeConfig.getName(), nativeConfig.getType());
+            AdManager.getInstance(this).showNativeAd(this, binding.nativeAdView, nativeAd, "native_recycleBin");
         }
-        AdSlotConfig.AdSourceItem sourceItem = AdConfig.getSourceItem(1);
+        AdSlotConfig.AdSourceItem sourceItem = AdConfig.getInsertAdItem(1);
         if (sourceItem != null) {
-            insertBinAd = new AdData(sourceItem.getAdId(), sourceItem.getAdSource(), sourceItem.getPosition());
-            AdManager.getInstance(this).preloadInsert(insertBinAd);
+            insertBinAd = new AdData(sourceItem.getId(), sourceItem.getName(), sourceItem.getType());
+            AdManager.getInstance(this).loadAd(insertBinAd);
         }
-        AdSlotConfig.InterstitialAdConfig interstitialConfig = AdConfig.getInterstitialConfig(0);
+        AdSlotConfig.InterstitialAdConfig interstitialConfig = AdConfig.getRInsertAdItem(0);
         if (interstitialConfig != null) {
-            recoverInsertAd = new AdData(interstitialConfig.getAdId(), interstitialConfig.getAdSource(), interstitialConfig.getPosition());
-            AdManager.getInstance(this).preloadInterstitial(recoverInsertAd);
+            recoverInsertAd = new AdData(interstitialConfig.getId(), interstitialConfig.getName(), interstitialConfig.getType());
+            AdManager.getInstance(this).loadAd(recoverInsertAd);
         }
     }
 
@@ -223,42 +228,42 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
 
                 // Pro users recover at once; other users need a ready rewarded ad, otherwise a
                 // no-ad toast is shown.
-                if (AppSettings.isProUser()) {
-                    viewModel.recoverItems(adapter.getSelectedItems());
+                if ((AppSettings.isSubsState() || AppSettings.isInAppsState())) {
+                    viewModel.recoverFiles(adapter.getSelectedItems());
                     animateSelectBar(false);
-                    adapter.setSelectionMode(false);
+                    adapter.setEditMode(false);
                     return;
                 }
 
-                if (AdManager.getInstance(this).getReadyAd(recoverInsertAd) != null) {
-                    AdManager.getInstance(this).showRewarded(this, recoverInsertAd, new AdManager.AdListener() {
+                if (AdManager.getInstance(this).getLoadedAd(recoverInsertAd) != null) {
+                    AdManager.getInstance(this).showAd(this, recoverInsertAd, new AdManager.AdListener() {
                         @Override
                         public void onAdRewarded(AdData ad) {
                             recoverPending = true;
                         }
 
                         @Override
-                        public void onAdDismissed() {
+                        public void onAdClosed() {
                             // Recover only when the reward was granted before the ad closed
                             if (recoverPending) {
-                                viewModel.recoverItems(adapter.getSelectedItems());
+                                viewModel.recoverFiles(adapter.getSelectedItems());
                                 animateSelectBar(false);
-                                adapter.setSelectionMode(false);
+                                adapter.setEditMode(false);
                             }
                             recoverPending = false;
                         }
                     }, "r_insert_bin_multi_recover");
                     return;
                 }
-                ToastUtils.V(t1_2.e(R.string.tv_no_ad, null));
+                ToastUtils.showShort(StringUtils.getString(R.string.tv_no_ad, null));
                 return;
             case R.id.bin_delete:
-                ConfirmDialog.show(this, R.string.tips_delete_files, new ConfirmCallback() {
+                AppMsgDialogHelper.showDialogRes(this, R.string.tips_delete_files, new DialogListener() {
                     @Override
-                    public void onConfirm(AppCompatDialog globalDialog) {
-                        viewModel.deleteItems(adapter.getSelectedItems());
+                    public void onDismiss(AppCompatDialog globalDialog) {
+                        viewModel.deleteProtectFiles(adapter.getSelectedItems());
                         animateSelectBar(false);
-                        adapter.setSelectionMode(false);
+                        adapter.setEditMode(false);
                         globalDialog.dismiss();
                     }
                 });
@@ -266,24 +271,24 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
             case R.id.ivRecycleBin:
                 // Selection mode is left before the attach popup opens, so the select bar is not
                 // shown under it.
-                adapter.setSelectionMode(false);
+                adapter.setEditMode(false);
                 animateSelectBar(false);
 
                 MyAttachPopupView popup = new MyAttachPopupView(this);
                 popup.setAttachClickListener(this::showDeleteConfirm);
 
                 DialogBuilder.PopupBuilder builder = new DialogBuilder.PopupBuilder(this);
-                PopupOptions options = builder.popupOptions;
+                PopupInfo options = builder.popupInfo;
                 options.atView = view;
-                options.popupDuration = 200;
-                options.offsetY = DimenUtils.dp2px(2.0f);
-                options.dimBackground = Boolean.FALSE;
+                options.animationDuration = 200;
+                options.offsetY = SizeUtils.dp2px(2.0f);
+                options.hasShadowBg = Boolean.FALSE;
                 options.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
-                popup.b = options;
-                popup.Q();
+                popup.popupInfo = options;
+                popup.show();
                 return;
             case R.id.bin_select:
-                adapter.selectAll();
+                adapter.toggleSelectAll();
                 return;
             case R.id.ivBack:
                 handleBack();
@@ -299,15 +304,15 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
      * Clears the list and shows the empty state right away, before refreshBin has completed.
      */
     private void showDeleteConfirm() {
-        ConfirmDialog.show(this, R.string.tips_delete_files, new ConfirmCallback() {
+        AppMsgDialogHelper.showDialogRes(this, R.string.tips_delete_files, new DialogListener() {
             @Override
             @SuppressLint("NotifyDataSetChanged")
-            public void onConfirm(AppCompatDialog globalDialog) {
+            public void onDismiss(AppCompatDialog globalDialog) {
                 selectHelper.clear();
                 adapter.getData().clear();
                 updateEmptyViews(0);
                 adapter.notifyDataSetChanged();
-                viewModel.refreshBin();
+                viewModel.deleteProtectFileAll();
             }
         });
     }
@@ -318,21 +323,21 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
      */
     public final void animateSelectBar(boolean show) {
         if (show) {
-            binding.llSelectBar.setAlpha(0.0f);
-            binding.llSelectBar.setVisibility(View.VISIBLE);
-            ObjectAnimator animator = ObjectAnimator.ofFloat(binding.llSelectBar, "alpha", 0.0f, 1.0f);
+            binding.selectView.setAlpha(0.0f);
+            binding.selectView.setVisibility(View.VISIBLE);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(binding.selectView, "alpha", 0.0f, 1.0f);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.setDuration(300L);
             animator.start();
         } else {
-            ObjectAnimator animator = ObjectAnimator.ofFloat(binding.llSelectBar, "alpha", 1.0f, 0.0f);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(binding.selectView, "alpha", 1.0f, 0.0f);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.setDuration(300L);
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    binding.llSelectBar.setVisibility(View.GONE);
-                    binding.llSelectBar.setAlpha(1.0f);
+                    binding.selectView.setVisibility(View.GONE);
+                    binding.selectView.setAlpha(1.0f);
                 }
             });
             animator.start();
@@ -342,14 +347,14 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
     @Override
     public void handleBack() {
         // The first back leaves selection mode; only a second back leaves the screen.
-        if (adapter.isSelectionMode()) {
-            adapter.setSelectionMode(false);
+        if (adapter.isEditMode()) {
+            adapter.setEditMode(false);
             animateSelectBar(false);
             return;
         }
 
         // When the interstitial is shown, closing happens in its callback
-        if (AdManager.getInstance(this).showInterstitial(this, insertBinAd, this::onBackAfterAd, "insert_bin_back")) {
+        if (AdManager.getInstance(this).showInsertAd(this, insertBinAd, this::onBackAfterAd, "insert_bin_back")) {
             return;
         }
         // Both exit paths post the preload event before finish when the start flag was set.

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.t1_2;
-import com.blankj.utilcode.util.u1_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.obrorix.recovery.R;
 import com.obrorix.recovery.databinding.ActivityRestoreResultBinding;
 import com.obrorix.recovery.model.ScanFileModel;
@@ -23,7 +23,7 @@ import jonathanfinerty.once.Once;
 import app.media.DialogManager;
 import app.protect.ProtectedFile;
 
-import db.RecoveryDao;
+import dao.RecycleDao;
 
 import mime.MimeUtils;
 
@@ -35,7 +35,7 @@ public class RestoreResultActivity extends BaseActivity {
 
     public static final String EXTRA_SCAN_FILE = "scanFileBean";
     public ActivityRestoreResultBinding binding;
-    public RecoveryDao recoveryDao;
+    public RecycleDao recoveryDao;
     public Context appContext;
     public ScanFileModel scanFile;
 
@@ -44,21 +44,21 @@ public class RestoreResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityRestoreResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        h_2.U(this);
-        h_2.L(this, true);
-        h_2.D(this, w_2.a(R.color.themeColor));
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(R.color.themeColor));
         appContext = getApplicationContext();
-        recoveryDao = MediaRestoreDatabase.getInstance(appContext).getRecoveryDao();
+        recoveryDao = MediaRestoreDatabase.getInstance(appContext).recycleDao();
         // Back is disabled until saveScanFile enables it; handleBack checks this same state.
-        binding.btnBack.setEnabled(false);
-        binding.tvTitle.setText(t1_2.e(R.string.recovery, null));
-        binding.btnBack.setOnClickListener(v -> finish());
-        binding.btnHome.setOnClickListener(this::onHomeClick);
+        binding.backIcon.setEnabled(false);
+        binding.titleText.setText(StringUtils.getString(R.string.recovery, null));
+        binding.backIcon.setOnClickListener(v -> finish());
+        binding.goRecycleBinText.setOnClickListener(this::onHomeClick);
         // This can be null when the extra is absent; saveScanFile then returns early and leaves
         // back disabled.
         scanFile = (ScanFileModel) getIntent().getSerializableExtra(EXTRA_SCAN_FILE);
         // The result is shown after a fixed delay
-        u1_2.t0(this::onRestoreFinished, 3500L);
+        ThreadUtils.runOnUiThreadDelayed(this::onRestoreFinished, 3500L);
     }
 
     private void onHomeClick(View v) {
@@ -83,7 +83,7 @@ public class RestoreResultActivity extends BaseActivity {
         // disk now.
         File file = new File(scanFile.getModelPath());
         ProtectedFile protectedFile = new ProtectedFile();
-        protectedFile.setFileName(e0_2.R(file));
+        protectedFile.setFileName(FileUtils.getFileName(file));
         protectedFile.setFileType(MimeUtils.getFileType(MimeUtils.getMimeType(file)));
         protectedFile.setOriginalPath(scanFile.getModelPath());
         protectedFile.setMimeType(MimeUtils.getMimeType(file));
@@ -94,10 +94,10 @@ public class RestoreResultActivity extends BaseActivity {
         // The insert runs on a background thread; the UI switches to the result state without
         // waiting for it.
         new Thread(() -> saveRecord(protectedFile)).start();
-        binding.btnBack.setEnabled(true);
-        binding.tvTitle.setText(t1_2.e(R.string.recovery_finish, null));
-        binding.llLoading.setVisibility(View.GONE);
-        binding.llResult.setVisibility(View.VISIBLE);
+        binding.backIcon.setEnabled(true);
+        binding.titleText.setText(StringUtils.getString(R.string.recovery_finish, null));
+        binding.recoveringLayout.setVisibility(View.GONE);
+        binding.successLayout.setVisibility(View.VISIBLE);
     }
 
     private void saveRecord(ProtectedFile file) {
@@ -119,7 +119,7 @@ public class RestoreResultActivity extends BaseActivity {
     @Override
     public void handleBack() {
         // Back stays blocked until the restore has finished
-        if (!binding.btnBack.isEnabled()) {
+        if (!binding.backIcon.isEnabled()) {
             return;
         }
         super.handleBack();

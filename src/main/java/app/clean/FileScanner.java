@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import settings.AppSettings;
+import app.core.AppSettings;
 
 public class FileScanner {
 
@@ -61,21 +61,21 @@ public class FileScanner {
 
     // Interface for communication
     public interface ScanListener {
-        void onFileFound(File file);
+        void onScanning(File file);
 
         void onComplete();
 
-        void onResultAdded(ManageScanFile file);
+        void onFileFound(ManageScanFile file);
     }
 
     /**
-     * Categories are numbered: 2 downloads or APKs, 3 files over 10 MB, 4 duplicate candidates.
+     * Categories are numbered: 2 downloads, APKs or documents, 3 files over 10 MB, 4 duplicate candidates.
      * Only category 3 stores its total size.
      */
     private void finishScan(int category) {
         stopScan(false);
         if (category == 3) {
-            AppSettings.setLargeFilesSize(totalSize);
+            AppSettings.setHugeFileValue(totalSize);
         }
     }
 
@@ -83,7 +83,7 @@ public class FileScanner {
      * The listener hears of the result before it is added to the list.
      */
     public final void addResult(ManageScanFile file) {
-        if (listener != null) listener.onResultAdded(file);
+        if (listener != null) listener.onFileFound(file);
         files.add(file);
 
     }
@@ -104,20 +104,20 @@ public class FileScanner {
             return;
         }
         // Files of 1024 bytes or less are ignored in every category.
-        if (FileUtils.getFileLength(file) <= 1024) {
+        if (FileUtils.getLength(file) <= 1024) {
             return;
         }
         notifyFileFound(file);
         switch (category) {
             case 2:
-                if (file.getAbsolutePath().contains(PathUtils.getExternalDownloadsPath()) || FileClassifier.isApk(file)) {
+                if (file.getAbsolutePath().contains(PathUtils.getExternalDownloadsPath()) || FileClassifier.isApkDoc(file)) {
                     addResult(toScanFile(file));
                 }
 
                 break;
             case 3:
                 // totalSize sums only the files of category 3, which is what finishScan stores.
-                if (FileUtils.getFileLength(file) > TEN_MB) {
+                if (FileUtils.getLength(file) > TEN_MB) {
 
                     ManageScanFile f = toScanFile(file);
                     addResult(f);
@@ -158,7 +158,7 @@ public class FileScanner {
     // ✅ Notify listener safely
     public void notifyFileFound(final File file) {
         try {
-            if (listener != null && file != null) listener.onFileFound(file);
+            if (listener != null && file != null) listener.onScanning(file);
         } catch (Exception e) {
             // Ignore listener errors
         }

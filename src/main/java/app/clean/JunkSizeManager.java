@@ -3,7 +3,7 @@ package app.clean;
 import java.util.Random;
 
 import com.obrorix.recovery.myTool.AppPrefs;
-import settings.AppSettings;
+import app.core.AppSettings;
 
 public class JunkSizeManager {
 
@@ -19,11 +19,11 @@ public class JunkSizeManager {
 
     public static long refreshJunkSize() {
         long junkSize = AppPrefs.getInstance().getLong("JUNK_SIZE", 0L);
-        long lastCheckTime = AppSettings.getLastJunkUpdateTime();
+        long lastCheckTime = AppSettings.getJunkValueTime();
 
         // With no stored size after a clean, a new figure is drawn at once: 1 to 10 GB if over
         // thirty minutes have passed, otherwise 15 to 45 MB.
-        if (junkSize == 0L && AppSettings.hasJunkCleaned()) {
+        if (junkSize == 0L && AppSettings.isJunkValueCleared()) {
             long elapsed = System.currentTimeMillis() - lastCheckTime;
             if (elapsed > THIRTY_MINUTES_MS) {
                 // nextDouble is below 1, so the result runs from ONE_GB up to TEN_GB.
@@ -52,7 +52,7 @@ public class JunkSizeManager {
      */
     public static void setJunkSize(long size, boolean isAutoScanEnabled) {
         AppPrefs.getInstance().putLong("JUNK_SIZE", size);
-        AppSettings.saveJunkUpdateTime();
-        AppSettings.setAutoScanEnabled(isAutoScanEnabled);
+        AppSettings.saveJunkValueTime();
+        AppSettings.setJunkValueCleared(isAutoScanEnabled);
     }
 }

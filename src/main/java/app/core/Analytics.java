@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -108,6 +108,6 @@ public class Analytics {
      */
     public final String sanitizeName(String text) {
         // 只保留字母、数字和下划线
-        return h1_2.d(text, "[^a-zA-Z0-9_]", "_");
+        return RegexUtils.getReplaceAll(text, "[^a-zA-Z0-9_]", "_");
     }
 }

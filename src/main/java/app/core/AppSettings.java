@@ -1,6 +1,6 @@
 package app.core;
 
-import com.blankj.utilcode.util.y0_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.obrorix.recovery.myTool.AppPrefs;
 
 import java.util.Random;
@@ -22,7 +22,7 @@ public class AppSettings {
     /**
      * Evaluated once, when the class is first loaded.
      */
-    public static final String DEVICE_KEY = y0_2.D();
+    public static final String DEVICE_KEY = PathUtils.getExternalStoragePath();
     /**
      * Held in memory only. It reaches preferences just when resetMediaScanSize runs.
      */

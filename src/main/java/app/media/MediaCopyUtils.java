@@ -262,7 +262,7 @@ public class MediaCopyUtils {
             // original.
             if (writeSize == origFile.length()) {
                 if (!isBatch) { //不能将此信息显示为批量恢复请求
-                    ToastUtils.R(context.getString(R.string.tv_has_been_recover) + targetFile.getParent() + "/" + origFile.getName());
+                    ToastUtils.showLong(context.getString(R.string.tv_has_been_recover) + targetFile.getParent() + "/" + origFile.getName());
                 }
                 deleteResult = origFile.delete();
             }

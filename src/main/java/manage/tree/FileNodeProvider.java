@@ -18,7 +18,7 @@ import java.io.File;
 import util.DateUtils;
 import util.FileSizeUtils;
 
-import contracts.NotNullParam;
+import androidx.annotation.NonNull;
 
 /**
  * Leaf file row of the manage tree, view type 1, shown under a RootNodeProvider header.
@@ -37,19 +37,19 @@ public class FileNodeProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NotNullParam BaseViewHolder helper, @NotNullParam BaseNode item) {
+    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode item) {
         ManageScanFile mFile = (ManageScanFile) item;
         helper.setText(R.id.tvFileName,mFile.getModelName());
         helper.setText(R.id.tvSize,FileSizeUtils.formatSize(mFile.getModelSize(),false));
-        helper.setText(R.id.tvDate,DateUtils.formatDate(mFile.getModelDate(),"yyyy/MM/dd"));
+        helper.setText(R.id.tvDate,DateUtils.format(mFile.getModelDate(),"yyyy/MM/dd"));
         File file = new File(mFile.getModelPath());
         RImageView ivPreview = (RImageView) helper.getView(R.id.ivPreview);
 
         // Images and videos load through Glide, APKs use the node's own icon drawable, and all
         // other files get the generic document icon.
-        if(FileClassifier.isImageFile(file) || FileClassifier.isVideoFile(file)){
-            ((RequestBuilder) Glide.with(getContext()).load(file).i()).into(ivPreview);
-        }else if(FileClassifier.isApkFile(file)){
+        if(FileClassifier.isImage(file) || FileClassifier.isVideo(file)){
+            ((RequestBuilder) Glide.with(getContext()).load(file).centerCrop()).into(ivPreview);
+        }else if(FileClassifier.isApk(file)){
             ivPreview.setImageDrawable(mFile.getIconDrawable());
         }else{
             ivPreview.setImageResource(R.drawable.n_ic_item_doc);
@@ -60,7 +60,7 @@ public class FileNodeProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void onClick(@NotNullParam BaseViewHolder helper, @NotNullParam View view, BaseNode data, int position) {
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
         ManageScanFile mFile = (ManageScanFile) data;
         ImageView ivSelected = (ImageView) helper.getView(R.id.ivSelected);
         ivSelected.setSelected(!mFile.isSelected());

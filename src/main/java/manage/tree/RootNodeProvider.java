@@ -18,7 +18,6 @@ import com.obrorix.recovery.model.ManageRootNode;
 
 import util.FileSizeUtils;
 
-import contracts.NotNullParam;
 
 /**
  * Header row of the manage tree. Its view type 0 must differ from FileNodeProvider's 1, so the
@@ -54,7 +53,7 @@ public class RootNodeProvider extends BaseNodeProvider {
      * reused row could keep a hidden arrow or a spinning icon.
      */
     @Override
-    public void convert(@NotNullParam BaseViewHolder helper, @NotNullParam BaseNode item) {
+    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode item) {
         ManageRootNode rootNode = (ManageRootNode) item;
         helper.setText(R.id.tvNodeTitle,rootNode.getTitle());
         helper.setImageResource(R.id.ivExpand,rootNode.isExpanded() ? R.drawable.n_ic_node_close : R.drawable.n_ic_node_expand);
@@ -109,7 +108,7 @@ public class RootNodeProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void onClick(@NotNullParam BaseViewHolder helper, @NotNullParam View view, BaseNode data, int position) {
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
         if (!isExpandOnClick()) {
             return;
         }

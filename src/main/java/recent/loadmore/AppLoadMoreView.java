@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.recovery.indepth.recent.common.R;
+import com.obrorix.recovery.R;
 
 /**
  * Footer for paged lists. The base class switches between these four views by load state, so each

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.obrorix.recovery.databinding.FragmentScanAudioBinding;
 import com.obrorix.recovery.model.ScanFileModel;
 
-import core.AppSettings;
+import app.core.AppSettings;
 
 import app.media.ScanManager;
 
@@ -37,8 +37,9 @@ public class AudioScanFragment extends ScanFragmentBase implements ScanManager.S
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initScanList(binding.audioList, "audioMedia");
-        ScanManager.getInstance().startScan(AppSettings.scanPaths, "audioMedia");
+        setupList(binding.rvMedia, "audioMedia");
+        ScanManager.getInstance().addListener(this);
+        ScanManager.getInstance().startScan(AppSettings.DEVICE_KEY, "audioMedia");
     }
 
     @Override
@@ -48,22 +49,22 @@ public class AudioScanFragment extends ScanFragmentBase implements ScanManager.S
     }
 
     @Override
-    public void onScanCountChanged(int size) {
-        progressView.setCount(size);
+    public void onScanComplete(int size) {
+        listener.onActionSelected(size);
+        showBanner(binding.nativeAdView);
     }
 
     @Override
-    public void onScanUpdate(int progress) {
-        progressView.setProgress(progress);
-        updateResultView(binding.scanStatus);
+    public void onScanProgress(int progress) {
+        listener.onSortChanged(progress);
     }
 
     @Override
-    public void onScanFailed(String error) {
+    public void onPathChanged(String path) {
     }
 
     @Override
     public void onFileScanned(ScanFileModel item) {
-        super.addScanFile(item);
+        super.scheduleAddFile(item);
     }
 }

@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.y0_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.obrorix.recovery.R;
 import com.obrorix.recovery.databinding.FragmentManageBinding;
 
@@ -31,7 +31,7 @@ import ads.core.AdConfig;
 import ads.core.AdData;
 import ads.core.AdManager;
 import ads.core.AdSlotConfig;
-import app.util.FileSizeUtils;
+import util.FileSizeUtils;
 
 /** 清理页面的 fragment */
 public class ManageFragment extends Fragment {
@@ -79,17 +79,17 @@ public class ManageFragment extends Fragment {
 
   public final void setupListeners() {
     binding.optimizeNowButton.setOnClickListener(v -> onOptimizeNowClick(v));
-    binding.checkLayout.memoryItem.setOnClickListener(v -> onOptimizeMemoryClick(v));
-    binding.checkLayout.capacityItem.setOnClickListener(v -> onOptimizeCapacityClick(v));
-    binding.checkLayout.hugeFilesItem.setOnClickListener(v -> onOptimizeHugeFilesClick(v));
-    binding.checkLayout.duplicatePhotoItem.setOnClickListener(v -> onOptimizeDuplicatePhotoClick(v));
-    binding.checkLayout.proItem.setOnClickListener(v -> onProClick(v));
+    binding.checkLayout.optimizeMemoryLayout.setOnClickListener(v -> onOptimizeMemoryClick(v));
+    binding.checkLayout.optimizeCapacityLayout.setOnClickListener(v -> onOptimizeCapacityClick(v));
+    binding.checkLayout.hugeFileLayout.setOnClickListener(v -> onOptimizeHugeFilesClick(v));
+    binding.checkLayout.duplicatePhotoLayout.setOnClickListener(v -> onOptimizeDuplicatePhotoClick(v));
+    binding.checkLayout.memberLayout.setOnClickListener(v -> onProClick(v));
     loadNativeAd();
   }
 
   public final void loadNativeAd() {
-    // Preloads the open ad at index 1. If no config exists for that slot, nothing is loaded.
-    AdSlotConfig.AdSourceItem item = AdConfig.getOpenAdItem(1);
+    // Preloads the interstitial at index 1. If no config exists for that slot, nothing is loaded.
+    AdSlotConfig.AdSourceItem item = AdConfig.getInsertAdItem(1);
     if (item != null) {
       AdData adData = new AdData(item.getId(), item.getName(), item.getType());
       AdManager.getInstance(activity).loadAd(adData);
@@ -98,27 +98,27 @@ public class ManageFragment extends Fragment {
 
   /** 各项检测 item 的点击事件 */
   private void onOptimizeNowClick(View v) {
-    Analytics.getInstance().logEvent("Click", "CleanPage", "OptimizeNow");
+    Analytics.getInstance().logEventWithParam("Click", "CleanPage", "OptimizeNow");
     OptimizingActivity.launch(activity, ACTION_OPTIMIZE_ALL);
   }
 
   private void onOptimizeMemoryClick(View v) {
-    Analytics.getInstance().logEvent("Click", "CleanPage", "OptimizeMemory");
+    Analytics.getInstance().logEventWithParam("Click", "CleanPage", "OptimizeMemory");
     OptimizingActivity.launch(activity, ACTION_MEMORY);
   }
 
   private void onOptimizeCapacityClick(View v) {
-    Analytics.getInstance().logEvent("Click", "CleanPage", "OptimizeCapacity");
+    Analytics.getInstance().logEventWithParam("Click", "CleanPage", "OptimizeCapacity");
     OptimizeScanActivity.startScan(activity, ACTION_CAPACITY);
   }
 
   private void onOptimizeHugeFilesClick(View v) {
-    Analytics.getInstance().logEvent("Click", "CleanPage", "OptimizeHugeFiles");
+    Analytics.getInstance().logEventWithParam("Click", "CleanPage", "OptimizeHugeFiles");
     OptimizeScanActivity.startScan(activity, ACTION_HUGE_FILES);
   }
 
   private void onOptimizeDuplicatePhotoClick(View v) {
-    Analytics.getInstance().logEvent("Click", "CleanPage", "OptimizeDuplicatePhoto");
+    Analytics.getInstance().logEventWithParam("Click", "CleanPage", "OptimizeDuplicatePhoto");
     OptimizeScanActivity.startScan(activity, ACTION_DUPLICATE_PHOTO);
   }
 
@@ -134,38 +134,38 @@ public class ManageFragment extends Fragment {
     // Any positive capacity count means this step was done, so storage shows 100% instead of a
     // computed value.
     if (AppSettings.getCapacityCount() > 0) {
-      binding.checkLayout.storagePercentText.setText("100%");
-      binding.checkLayout.storagePercentText.setTextColor(Color.parseColor("#11AA66"));
-      binding.checkLayout.storageStateIcon.setImageResource(R.drawable.n_ic_manage_success);
+      binding.checkLayout.capacityPercent.setText("100%");
+      binding.checkLayout.capacityPercent.setTextColor(Color.parseColor("#11AA66"));
+      binding.checkLayout.capacityStateIcon.setImageResource(R.drawable.n_ic_manage_success);
     } else {
       double fcApp =
-          e0_2.X(y0_2.D()) * 1.0; // 得到总容量
-      double fcValue = e0_2.W(y0_2.D()); // 得到剩余容量
+          FileUtils.getFsTotalSize(PathUtils.getExternalStoragePath()) * 1.0; // 得到总容量
+      double fcValue = FileUtils.getFsAvailableSize(PathUtils.getExternalStoragePath()); // 得到剩余容量
       // The cast truncates. For 64 total and 16 free this gives 25, and the text below shows 75%
       // as used.
       int value = (int) (fcValue / fcApp * 100); // 比率 = 剩余容量/总容量*100%
-      binding.checkLayout.storagePercentText.setText(100 - value + "%");
-      binding.checkLayout.storagePercentText.setTextColor(Color.parseColor("#DF1E1E"));
-      binding.checkLayout.storageStateIcon.setImageResource(R.drawable.n_ic_manage_warn);
+      binding.checkLayout.capacityPercent.setText(100 - value + "%");
+      binding.checkLayout.capacityPercent.setTextColor(Color.parseColor("#DF1E1E"));
+      binding.checkLayout.capacityStateIcon.setImageResource(R.drawable.n_ic_manage_warn);
     }
     // A positive huge-file count hides the size hint and shows the done icon instead.
     if (AppSettings.getHugeFileCount() > 0) {
-      binding.checkLayout.hugeFilesDoneIcon.setVisibility(View.VISIBLE);
-      binding.checkLayout.hugeFilesSizeText.setVisibility(View.GONE);
+      binding.checkLayout.hugeFileStateIcon.setVisibility(View.VISIBLE);
+      binding.checkLayout.hugeFileValue.setVisibility(View.GONE);
     } else {
-      binding.checkLayout.hugeFilesSizeText.setText(">" + FileSizeUtils.formatSize(AppSettings.getHugeFileValue(), false));
-      binding.checkLayout.hugeFilesDoneIcon.setVisibility(View.GONE);
+      binding.checkLayout.hugeFileValue.setText(">" + FileSizeUtils.formatSize(AppSettings.getHugeFileValue(), false));
+      binding.checkLayout.hugeFileStateIcon.setVisibility(View.GONE);
     }
     // Only exactly 100 counts as done. Any other value, including the -1 set in onCreate, shows
     // the warning state with the raw number.
     if (AppSettings.getCachePercent() == 100) {
       binding.checkLayout.cacheStateIcon.setImageResource(R.drawable.n_ic_manage_success);
-      binding.checkLayout.cachePercentText.setText("100%");
-      binding.checkLayout.cachePercentText.setTextColor(Color.parseColor("#11AA66"));
+      binding.checkLayout.cachePercent.setText("100%");
+      binding.checkLayout.cachePercent.setTextColor(Color.parseColor("#11AA66"));
     } else {
       binding.checkLayout.cacheStateIcon.setImageResource(R.drawable.n_ic_manage_warn);
-      binding.checkLayout.cachePercentText.setText(AppSettings.getCachePercent() + "%");
-      binding.checkLayout.cachePercentText.setTextColor(Color.parseColor("#DF1E1E"));
+      binding.checkLayout.cachePercent.setText(AppSettings.getCachePercent() + "%");
+      binding.checkLayout.cachePercent.setTextColor(Color.parseColor("#DF1E1E"));
     }
     // Recomputed on every resume, so changes made on other screens show up when returning here.
     binding.junkSizeText.setText(FileSizeUtils.formatSize(JunkSizeManager.refreshJunkSize(), false));

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.obrorix.recovery.R;
 import com.obrorix.recovery.databinding.FragmentMyBinding;
 import com.obrorix.recovery.myTool.LinkOpener;
@@ -78,7 +78,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
       case R.id.clRate:
         // Once rateTag has been marked done, a toast replaces the rate dialog.
         if (Once.beenDone("rateTag")) {
-          ToastUtils.V(t1_2.e(R.string.tv_you_have_rated, null));
+          ToastUtils.showShort(StringUtils.getString(R.string.tv_you_have_rated, null));
         } else {
           DialogManager.getInstance().showRateDialog(activity, false, false);
         }

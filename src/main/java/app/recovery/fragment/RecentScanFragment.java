@@ -73,10 +73,11 @@ public class RecentScanFragment extends ScanFragmentBase implements ScanManager.
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupList(binding.mediaList, "recentMedia");
+        setupList(binding.rvMedia, "recentMedia");
         // Sets the age limit to three windows, 7,776,000,000 ms or 90 days, before the scan
         // starts.
         ScanManager.getInstance().setMaxAge(RECENT_WINDOW_MILLIS * 3);
+        ScanManager.getInstance().addListener(this);
         ScanManager.getInstance().startScan(AppSettings.DEVICE_KEY, "recentMedia");
     }
 

@@ -22,10 +22,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import popup.DialogBuilder;
+import app.dialog.DialogBuilder;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.obrorix.recovery.R;
 import com.obrorix.recovery.databinding.FragmentRecoveryBinding;
 import com.obrorix.recovery.myTool.AppPrefs;
@@ -38,15 +38,15 @@ import java.util.concurrent.TimeUnit;
 
 import jonathanfinerty.once.Once;
 
-import ads.AdConfig;
-import ads.AdData;
-import ads.AdManager;
-import ads.AdSlotConfig;
+import ads.core.AdConfig;
+import ads.core.AdData;
+import ads.core.AdManager;
+import ads.core.AdSlotConfig;
 
-import core.Analytics;
-import core.AppSettings;
+import app.core.Analytics;
+import app.core.AppSettings;
 
-import push.PushHelper;
+import notification.RecoverNotifier;
 
 import app.media.DialogManager;
 
@@ -99,11 +99,11 @@ public class RecoveryFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void scheduleRepairProgress() {
-        if (AppPrefs.getInstance().isRepairDone()) {
+        if (AppPrefs.getInstance().isRepairCompleted()) {
             return;
         }
         float docSizeKb;
-        long bytes = AppPrefs.getInstance().getDocBytes();
+        long bytes = AppPrefs.getInstance().getMediaScanSize();
         if (bytes > 1024 * 1024) {
             docSizeKb = bytes / (1024f * 1024f);
         } else {
@@ -152,17 +152,17 @@ public class RecoveryFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void loadNativeAds() {
-        AdSlotConfig.NativeAdConfig nativeConfig = AdConfig.getNativeConfig(0);
+        AdSlotConfig.NativeAdConfig nativeConfig = AdConfig.getNativeAdItem(0);
         if (nativeConfig != null) {
-            nativeAd = new AdData(nativeConfig.getId(), nativeConfig.getSource(), nativeConfig.getType());
-            AdManager.getInstance(activity).showNativeAd(activity, binding.adContainer, nativeAd, "native_main");
+            nativeAd = new AdData(nativeConfig.getId(), nativeConfig.getName(), nativeConfig.getType());
+            AdManager.getInstance(activity).showNativeAd(activity, binding.ntvMain, nativeAd, "native_main");
         }
-        AdSlotConfig.InterstitialAdConfig interstitialConfig = AdConfig.getInterstitialConfig(0);
+        AdSlotConfig.InterstitialAdConfig interstitialConfig = AdConfig.getRInsertAdItem(0);
         if (interstitialConfig != null) {
-            interstitialAd = new AdData(interstitialConfig.getId(), interstitialConfig.getSource(), interstitialConfig.getType());
-            AdManager.getInstance(activity).loadInterstitialAd(interstitialAd);
+            interstitialAd = new AdData(interstitialConfig.getId(), interstitialConfig.getName(), interstitialConfig.getType());
+            AdManager.getInstance(activity).loadAd(interstitialAd);
         }
-        binding.adContainer.setVisibility(View.VISIBLE);
+        binding.ntvMain.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -177,39 +177,39 @@ public class RecoveryFragment extends Fragment implements View.OnClickListener {
         }
         switch (v.getId()) {
             case R.id.easyScan:
-                Analytics.getInstance().logEvent("Click", "RecyclePage", "ScanSimplePhoto");
+                Analytics.getInstance().logEventWithParam("Click", "RecyclePage", "ScanSimplePhoto");
                 ScanActivity.start(activity, "photoEasyMedia", 100, false);
                 break;
             case R.id.powerScan:
-                Analytics.getInstance().logEvent("Click", "RecyclePage", "ScanPowerPhoto");
+                Analytics.getInstance().logEventWithParam("Click", "RecyclePage", "ScanPowerPhoto");
                 openScanWithAd(R.id.powerScan);
                 break;
             case R.id.thoroughScan:
-                Analytics.getInstance().logEvent("Click", "RecyclePage", "ScanDeepPhoto");
+                Analytics.getInstance().logEventWithParam("Click", "RecyclePage", "ScanDeepPhoto");
                 openScanWithAd(R.id.thoroughScan);
                 break;
             case R.id.audioScan:
-                Analytics.getInstance().logEvent("Click", "RecyclePage", "ScanAudio");
+                Analytics.getInstance().logEventWithParam("Click", "RecyclePage", "ScanAudio");
                 ScanActivity.start(activity, "audioMedia", 0, false);
                 break;
             case R.id.videoScan:
-                Analytics.getInstance().logEvent("Click", "RecyclePage", "ScanVideo");
+                Analytics.getInstance().logEventWithParam("Click", "RecyclePage", "ScanVideo");
                 ScanActivity.start(activity, "videoMedia", 0, false);
                 break;
             case R.id.fileScan:
-                Analytics.getInstance().logEvent("Click", "RecyclePage", "ScanDocument");
+                Analytics.getInstance().logEventWithParam("Click", "RecyclePage", "ScanDocument");
                 ScanActivity.start(activity, "documentMedia", 0, false);
                 break;
             case R.id.rllRecentDoc:
-                Analytics.getInstance().logEvent("Click", "RecyclePage", "ScanRecentFile");
+                Analytics.getInstance().logEventWithParam("Click", "RecyclePage", "ScanRecentFile");
                 ScanActivity.start(activity, "recentMedia", 0, false);
                 break;
             case R.id.rclBin:
-                Analytics.getInstance().logEvent("Click", "RecyclePage", "Recycle bin");
+                Analytics.getInstance().logEventWithParam("Click", "RecyclePage", "Recycle bin");
                 RecycleBinActivity.start(activity, false);
                 break;
             case R.id.debrisRepair:
-                Analytics.getInstance().logEvent("Click", "RecyclePage", "DebrisRepair");
+                Analytics.getInstance().logEventWithParam("Click", "RecyclePage", "DebrisRepair");
                 if (!AppPrefs.getInstance().isRepairStarted()) {
                     DialogManager.getInstance().showStartRepairDialog(activity);
                 } else {
@@ -217,15 +217,15 @@ public class RecoveryFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.ivMine:
-                Analytics.getInstance().logEvent("Click", "RecyclePage", "Personal page");
+                Analytics.getInstance().logEventWithParam("Click", "RecyclePage", "Personal page");
                 startActivity(new Intent(activity, PersonalActivity.class));
                 break;
             case R.id.ivSub:
                 DialogManager.getInstance().showSubscribeDialog(activity);
                 break;
             case R.id.unlockMore:
-                Analytics.getInstance().logEvent("Click", "RecyclePage", "Free App");
-                LinkOpener.open("https://play.google.com/store/apps/details?id=com.game.recycle.bin.recent.deleted");
+                Analytics.getInstance().logEventWithParam("Click", "RecyclePage", "Free App");
+                LinkOpener.openUrl("https://play.google.com/store/apps/details?id=com.game.recycle.bin.recent.deleted");
                 break;
         }
     }
@@ -254,9 +254,9 @@ public class RecoveryFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void showStoragePermissionPopup(View anchor) {
-        DialogManager.getInstance().showPermissionDialog(activity, t1_2.e(R.string.title_storage_permission, null),
-                t1_2.e(R.string.content_storage_permission, null),
-                t1_2.e(R.string.tv_exit, null),
+        DialogManager.getInstance().showPermissionDialog(activity, StringUtils.getString(R.string.title_storage_permission, null),
+                StringUtils.getString(R.string.content_storage_permission, null),
+                StringUtils.getString(R.string.tv_exit, null),
                 getString(R.string.tv_grant),
                 () -> ensureStoragePermission(anchor),
                 () -> {
@@ -265,7 +265,7 @@ public class RecoveryFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void openScanWithAd(int id) {
-        if (AppSettings.isSubscribed()) {
+        if (AppSettings.isSubsState()) {
             if (id == R.id.thoroughScan) {
                 ScanActivity.start(activity, "photoThoroughMedia", 300, false);
             } else if (id == R.id.powerScan) {
@@ -273,12 +273,12 @@ public class RecoveryFragment extends Fragment implements View.OnClickListener {
             }
             return;
         }
-        if (AdManager.getInstance(activity).getCachedInterstitial(interstitialAd) == null) {
-            ToastUtils.V(t1_2.e(R.string.tv_no_ad, null));
+        if (AdManager.getInstance(activity).getLoadedAd(interstitialAd) == null) {
+            ToastUtils.showShort(StringUtils.getString(R.string.tv_no_ad, null));
             return;
         }
         String placement = id == R.id.thoroughScan ? "r_insert_EnterThoroughScan" : "r_insert_EnterPowerScan";
-        AdManager.getInstance(activity).showInterstitialAd(activity, interstitialAd, new AdManager.AdListener() {
+        AdManager.getInstance(activity).showAd(activity, interstitialAd, new AdManager.AdListener() {
             @Override
             public void onAdShown(AdData ad) {
                 adPending = true;
@@ -315,7 +315,7 @@ public class RecoveryFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void startRepairIfNeeded() {
-        if (AppPrefs.getInstance().isRepairStarted() && !AppPrefs.getInstance().isRepairDone()) {
+        if (AppPrefs.getInstance().isRepairStarted() && !AppPrefs.getInstance().isRepairCompleted()) {
             scheduleRepairProgress();
         }
         registerRepairReceiver();
@@ -329,12 +329,12 @@ public class RecoveryFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void bindPopupTrigger() {
-        binding.debugEntry.setOnClickListener(v -> showDebugMenu(v));
+        binding.tvTest.setOnClickListener(v -> showDebugMenu(v));
     }
 
     private void showDebugMenu(View anchor) {
-        DialogBuilder.Builder popup = new DialogBuilder.Builder(getContext());
-        popup.options.darkTheme = true;
+        DialogBuilder.PopupBuilder popup = new DialogBuilder.PopupBuilder(getContext());
+        popup.popupInfo.isDarkTheme = true;
         popup.asCenterList("请选择一项", new String[]{"切换AB面", "弹出Lock推送(随机)",
                         "弹出大布局推送(随机)", "弹出小布局推送(随机)", "切换内购状态", "切换订阅状态"},
                 (which, msg) -> onPopupOptionSelected(which, msg)).show();
@@ -343,29 +343,29 @@ public class RecoveryFragment extends Fragment implements View.OnClickListener {
     private void onPopupOptionSelected(int which, String msg) {
         switch (which) {
             case 0:
-                AppSettings.setSideB(!AppSettings.isSideB());
-                ToastUtils.R(AppSettings.isSideB() ? "现在是B面(重启应用生效)" : "现在是A面(重启应用生效,A面无法进行大小布局推送)");
+                AppSettings.setAdSource(!AppSettings.isAdSource());
+                ToastUtils.showLong(AppSettings.isAdSource() ? "现在是B面(重启应用生效)" : "现在是A面(重启应用生效,A面无法进行大小布局推送)");
                 break;
             case 1:
-                PushHelper.getInstance(activity).showLockPush();
+                RecoverNotifier.getInstance(activity).showPushNotice();
                 break;
             case 2:
-                PushHelper.getInstance(activity).showLargePush();
+                RecoverNotifier.getInstance(activity).showRecoverNotice(null, 1);
                 break;
             case 3:
-                PushHelper.getInstance(activity).showSmallPush();
+                RecoverNotifier.getInstance(activity).showRecoverNotice(null, 3);
                 break;
             case 4:
-                AppSettings.setInAppPurchased(!AppSettings.isInAppPurchased());
-                ToastUtils.R(AppSettings.isInAppPurchased() ? "内购状态已打开" : "内购状态已关闭");
+                AppSettings.setInAppsState(!AppSettings.isInAppsState());
+                ToastUtils.showLong(AppSettings.isInAppsState() ? "内购状态已打开" : "内购状态已关闭");
                 break;
             case 5:
-                AppSettings.setSubscribed(!AppSettings.isSubscribed());
-                ToastUtils.R(AppSettings.isSubscribed() ? "订阅状态已打开" : "订阅状态已关闭");
-                if (AppSettings.isSubscribed()) {
-                    binding.subscribeBanner.setVisibility(View.GONE);
+                AppSettings.setSubsState(!AppSettings.isSubsState());
+                ToastUtils.showLong(AppSettings.isSubsState() ? "订阅状态已打开" : "订阅状态已关闭");
+                if (AppSettings.isSubsState()) {
+                    binding.ivSub.setVisibility(View.GONE);
                 } else {
-                    binding.subscribeBanner.setVisibility(View.VISIBLE);
+                    binding.ivSub.setVisibility(View.VISIBLE);
                 }
                 break;
         }

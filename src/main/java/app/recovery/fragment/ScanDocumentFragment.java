@@ -72,7 +72,8 @@ public class ScanDocumentFragment extends ScanFragmentBase implements ScanManage
         super.onViewCreated(view, savedInstanceState);
         // The list must exist before the scan starts, because each scanned file is added to the
         // adapter created here.
-        setupList(binding.mediaList, "documentMedia");
+        setupList(binding.rvMedia, "documentMedia");
+        ScanManager.getInstance().addListener(this);
         ScanManager.getInstance().startScan(AppSettings.DEVICE_KEY, "documentMedia");
     }
 }

@@ -17,10 +17,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.widget.NativeAdView;
+import ads.NativeAdView;
 
-import com.blankj.utilcode.util.t1_2;
-import com.blankj.utilcode.util.u1_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obrorix.recovery.R;
 import com.obrorix.recovery.adaptor.FolderClassifyAdapter;
@@ -28,6 +28,7 @@ import com.obrorix.recovery.adaptor.MediaItemAdapter;
 import com.obrorix.recovery.model.ScanFileModel;
 import com.obrorix.recovery.myTool.FileClassifier;
 import com.obrorix.recovery.popups.PopupPhotoPreview;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 import app.dialog.DialogBuilder;
 
 import java.io.File;
@@ -87,8 +88,8 @@ public class ScanFragmentBase extends SupportBaseFragment implements RestoreCall
         super.onCreate(savedInstanceState);
 
         // Each ad field stays null when its config is absent.
-        AdSlotConfig.NativeAdConfig bottomAdConfig = AdConfig.getInsertAdItem(1);
-        AdSlotConfig.AdSourceItem secondAdConfig = AdConfig.getOpenAdItem(2);
+        AdSlotConfig.NativeAdConfig bottomAdConfig = AdConfig.getNativeAdItem(1);
+        AdSlotConfig.AdSourceItem secondAdConfig = AdConfig.getInsertAdItem(2);
         AdSlotConfig.RewardAdItem rewardAd = AdConfig.getRewardAdItem(0);
         if (bottomAdConfig != null) {
             this.bottomAdConfig = new AdData(bottomAdConfig.getId(), bottomAdConfig.getName(), bottomAdConfig.getType());
@@ -143,7 +144,7 @@ public class ScanFragmentBase extends SupportBaseFragment implements RestoreCall
         this.bottomBanner = nativeAdView;
         adManager.showNativeAd(activity2, bottomBanner, bottomAdConfig, "native_scan_bottom");
         adManager.loadAd(secondAdConfig);
-        adManager.loadRewardAd(bottomAd);
+        adManager.loadAd(bottomAd);
     }
 
     private void onMediaItemClick(BaseQuickAdapter adapter, View view, int pos) {
@@ -178,9 +179,9 @@ public class ScanFragmentBase extends SupportBaseFragment implements RestoreCall
         // Position 0 is always titled all. The last position is titled other only when that group
         // was added. Any other position uses the first file's parent folder name.
         if (pos == 0) {
-            title = t1_2.e(R.string.tv_all, null);
+            title = StringUtils.getString(R.string.tv_all, null);
         } else if (pos == folderClassifier.getGroups().size() - 1 && folderClassifier.isOtherGroupAdded()) {
-            title = t1_2.e(R.string.tv_other, null);
+            title = StringUtils.getString(R.string.tv_other, null);
         } else {
             title = folderAdapter.getData().get(pos).get(0).getModelParentName();
         }
@@ -192,7 +193,7 @@ public class ScanFragmentBase extends SupportBaseFragment implements RestoreCall
         // Sleeps 10 ms on the caller's thread for each file, which throttles how fast additions
         // are passed to u1_2.s0.
         SystemClock.sleep(10);
-        u1_2.s0(() -> addFileToList(file));
+        ThreadUtils.runOnUiThread(() -> addFileToList(file));
     }
 
     private void addFileToList(ScanFileModel file) {
@@ -216,12 +217,12 @@ public class ScanFragmentBase extends SupportBaseFragment implements RestoreCall
             PopupPhotoPreview previewPopup = new PopupPhotoPreview(requireContext());
             previewPopup.setRecoverGone(true);
             previewPopup
-                    .t0((ImageView) view.findViewById(R.id.ivFolder), path)
-                    .w0(new com.lxj.xpopup.util.e_2())
-                    .l0(false);
+                    .setSingleSrcView((ImageView) view.findViewById(R.id.ivFolder), path)
+                    .setXPopupImageLoader(new SmartGlideImageLoader())
+                    .isShowSaveButton(false);
 
-        previewPopup.b = new DialogBuilder.PopupBuilder(getContext()).popupInfo;
-            previewPopup.Q();
+        previewPopup.popupInfo = new DialogBuilder.PopupBuilder(getContext()).popupInfo;
+            previewPopup.show();
 
 
     }

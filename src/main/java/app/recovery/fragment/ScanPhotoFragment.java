@@ -90,7 +90,8 @@ public class ScanPhotoFragment extends ScanFragmentBase implements ScanManager.S
         }
         // setupList must run before startScan so the folder adapter exists when the first file
         // arrives.
-        setupList(binding.mediaList, mediaType);
+        setupList(binding.rvMedia, mediaType);
+        ScanManager.getInstance().addListener(this);
         ScanManager.getInstance().startScan(AppSettings.DEVICE_KEY, mediaType);
     }
 

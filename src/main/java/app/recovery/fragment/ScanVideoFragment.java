@@ -70,7 +70,8 @@ public class ScanVideoFragment extends ScanFragmentBase implements ScanManager.S
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Must run before startScan so the folder grouper and adapter exist when files arrive.
-        setupList(binding.mediaList, "videoMedia");
+        setupList(binding.rvMedia, "videoMedia");
+        ScanManager.getInstance().addListener(this);
         ScanManager.getInstance().startScan(AppSettings.DEVICE_KEY, "videoMedia");
     }
 

@@ -92,12 +92,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The library mappers that this mapper returns as its dependencies.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.drake.spannable.DataBinderMapperImpl());
-    return result;
+    // No library in this build ships data-binding layouts of its own.
+    return new ArrayList<DataBinderMapper>();
   }
 
   public static class InnerBrLookup {

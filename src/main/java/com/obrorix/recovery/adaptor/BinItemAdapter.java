@@ -21,7 +21,7 @@ import java.util.List;
 
 import util.DateUtils;
 import util.FileSizeUtils;
-import mime.MimeTypeUtils;
+import mime.MimeUtils;
 
 /**
  * Lists recycle-bin files. In edit mode each row shows a checkbox in place of the arrow, and
@@ -45,25 +45,25 @@ public class BinItemAdapter extends BaseQuickAdapter<ProtectedFile, BaseViewHold
 
         // Size and deletion time are put into string resources, with the time formatted to the
         // second.
-        holder.setText(R.ViewId.tvSize,StringUtils.getString(R.string.bin_file_size, FileSizeUtils.formatSize(fileSize,false)));
-        holder.setText(R.ViewId.tvRecoverDate, StringUtils.getString(R.string.bin_rec_date,DateUtils.format(delTime, "yyyy-MM-dd HH:mm:ss")));
-        holder.setText(R.ViewId.tvName, name);
+        holder.setText(R.id.tvSize,StringUtils.getString(R.string.bin_file_size, FileSizeUtils.formatSize(fileSize,false)));
+        holder.setText(R.id.tvRecoverDate, StringUtils.getString(R.string.bin_rec_date,DateUtils.format(delTime, "yyyy-MM-dd HH:mm:ss")));
+        holder.setText(R.id.tvName, name);
 
         //改变文件类型的icon
-        ImageView iv = holder.getView(R.ViewId.ivIcon);
+        ImageView iv = holder.getView(R.id.ivIcon);
         // MIME types 0 and 3 get fixed drawables. Every other type loads the file at its protect
         // path as the icon.
-        if ((MimeTypeUtils.getType(bin.getMimeType())) == 0){
+        if ((MimeUtils.getFileType(bin.getMimeType())) == 0){
             Glide.with(getContext()).load(R.drawable.n_ic_item_doc).into(iv);
-        }else if (MimeTypeUtils.getType(bin.getMimeType())== 3) {
+        }else if (MimeUtils.getFileType(bin.getMimeType())== 3) {
             Glide.with(getContext()).load(R.drawable.n_ic_audio_default).into(iv);
         } else {    //其余的视频文件、图片文件
             Glide.with(getContext()).load(path).into(iv);
         }
 
         //批量操作
-        CheckBox cbItem = holder.getView(R.ViewId.cbItem);
-        ImageView ivArrow = holder.getView(R.ViewId.ivItemArrow);
+        CheckBox cbItem = holder.getView(R.id.cbItem);
+        ImageView ivArrow = holder.getView(R.id.ivItemArrow);
 
         // The checkbox and the arrow are always shown opposite to each other.
         cbItem.setVisibility(editMode ? View.VISIBLE :View.GONE);
@@ -121,7 +121,7 @@ public class BinItemAdapter extends BaseQuickAdapter<ProtectedFile, BaseViewHold
             return;
 
         List<ProtectedFile> items = getData();
-        if (pos > items.size())
+        if (pos >= items.size())
             return;
 
         ProtectedFile item = items.get(pos);

@@ -9,34 +9,36 @@ import app.recovery.fragment.ManageFragment;
 import app.recovery.fragment.MyFragment;
 import app.recovery.fragment.RecoveryFragment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Bottom-navigation pages: recovery, manage, my. List order is the tab order.
+ * Bottom-navigation pages: recovery, manage, my. The position is the tab order.
  */
 public class BottomNavigationAdapter  extends FragmentStateAdapter {
-    public final List<Fragment> fragmentList = new ArrayList<>();
+    public final boolean firstInstall;
 
     /**
-     * Fragments are built once, here, and first_install only reaches RecoveryFragment.
+     * first_install only reaches RecoveryFragment.
      */
     public BottomNavigationAdapter(@NonNull FragmentActivity fragmentActivity,boolean first_install) {
         super(fragmentActivity);
-        fragmentList.add(RecoveryFragment.newInstance(first_install));
-        fragmentList.add(ManageFragment.newInstance());
-        fragmentList.add(MyFragment.newInstance());
+        this.firstInstall = first_install;
     }
 
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Returns the stored instance for the position instead of building a new one.
-        return fragmentList.get(position);
+        // FragmentStateAdapter needs a new fragment on every call.
+        switch (position) {
+            case 0:
+                return RecoveryFragment.newInstance(firstInstall);
+            case 1:
+                return ManageFragment.newInstance();
+            default:
+                return MyFragment.newInstance();
+        }
     }
 
     @Override
     public int getItemCount() {
-        return fragmentList.size();
+        return 3;
     }
 }

@@ -1,6 +1,6 @@
 package com.obrorix.recovery.adaptor;
 
-import a4.i_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -17,7 +17,7 @@ import com.obrorix.recovery.model.ScanFileModel;
 
 import java.util.List;
 
-import l4.c_2;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import app.media.ScanGrouper;
 
@@ -46,62 +46,61 @@ public class FolderClassifyAdapter extends BaseQuickAdapter<List<ScanFileModel>,
             // Compared by reference, so only the exact first list of the data gets the "all"
             // title.
             if (scanFileModels == getItem(0))
-                helper.setText(R.ViewId.audio_layout_title, StringUtils.getString(R.string.tv_all, null));
+                helper.setText(R.id.audio_layout_title, StringUtils.getString(R.string.tv_all, null));
             else if (scanFileModels == getItem(getItemCount() - 1) && callback.isOtherGroupAdded())
-                helper.setText(R.ViewId.audio_layout_title, StringUtils.getString(R.string.tv_other, null));
+                helper.setText(R.id.audio_layout_title, StringUtils.getString(R.string.tv_other, null));
             else
-                helper.setText(R.ViewId.audio_layout_title, scanFileModels.get(0).getModelParentName());
+                helper.setText(R.id.audio_layout_title, scanFileModels.get(0).getModelParentName());
             // Audio rows show the file count in brackets and hide the non-audio layout. The other
             // branch hides the audio layout instead.
-            helper.setText(R.ViewId.audio_count, "(" + scanFileModels.size() + ")");
-            helper.setGone(R.ViewId.not_audio_layout, true);
+            helper.setText(R.id.audio_count, "(" + scanFileModels.size() + ")");
+            helper.setGone(R.id.not_audio_layout, true);
         } else {
-            helper.setGone(R.ViewId.audio_layout, true);
+            helper.setGone(R.id.audio_layout, true);
             // The last group is titled "other" only while the callback reports that group added.
             // Otherwise it uses the first file's parent name.
             if (scanFileModels == getItem(0))
-                helper.setText(R.ViewId.type_title, StringUtils.getString(R.string.tv_all, null));
+                helper.setText(R.id.type_title, StringUtils.getString(R.string.tv_all, null));
             else if (scanFileModels == getItem(getItemCount() - 1) && callback.isOtherGroupAdded())
-                helper.setText(R.ViewId.type_title, StringUtils.getString(R.string.tv_other, null));
+                helper.setText(R.id.type_title, StringUtils.getString(R.string.tv_other, null));
             else
-                helper.setText(R.ViewId.type_title, scanFileModels.get(0).getModelParentName());
-            helper.setText(R.ViewId.file_count, "(" + scanFileModels.size() + ")");
+                helper.setText(R.id.type_title, scanFileModels.get(0).getModelParentName());
+            helper.setText(R.id.file_count, "(" + scanFileModels.size() + ")");
 
-            ImageView imageView = helper.getView(R.ViewId.item_scan_image1);
+            ImageView imageView = helper.getView(R.id.item_scan_image1);
 
-            c_2.a_2 optionsBuilder = new c_2.a_2();
-            optionsBuilder.b = true;
-            c_2 imageOptions = optionsBuilder.a();
+            DrawableCrossFadeFactory imageOptions = new DrawableCrossFadeFactory.Builder()
+                    .setCrossFadeEnabled(true).build();
             // The first thumbnail is always loaded. The rest are hidden below and shown again by
             // group size.
-            Glide.with(activity).asBitmap().load(scanFileModels.get(0).getModelPath()).i().N1(i_2.u(imageOptions)).into(imageView);
+            Glide.with(activity).asBitmap().load(scanFileModels.get(0).getModelPath()).centerCrop().transition(BitmapTransitionOptions.withCrossFade(imageOptions)).into(imageView);
 
-            helper.setVisible(R.ViewId.item_scan_image2, false);
-            helper.setVisible(R.ViewId.item_scan_image3, false);
-            helper.setVisible(R.ViewId.item_scan_image4, false);
+            helper.setVisible(R.id.item_scan_image2, false);
+            helper.setVisible(R.id.item_scan_image3, false);
+            helper.setVisible(R.id.item_scan_image4, false);
 
 
             // Two files show image2. Three show image2 and image3. More than three show image2 to
             // image4, so files past the fourth never get a thumbnail.
             if (scanFileModels.size() == 2) {
-                Glide.with(activity).asBitmap().load(scanFileModels.get(1).getModelPath()).i().N1(i_2.u(imageOptions)).into((ImageView) helper.getView(R.ViewId.item_scan_image2));
-                helper.setVisible(R.ViewId.item_scan_image2, true);
+                Glide.with(activity).asBitmap().load(scanFileModels.get(1).getModelPath()).centerCrop().transition(BitmapTransitionOptions.withCrossFade(imageOptions)).into((ImageView) helper.getView(R.id.item_scan_image2));
+                helper.setVisible(R.id.item_scan_image2, true);
             }
             if (scanFileModels.size() == 3) {
-                Glide.with(activity).asBitmap().load(scanFileModels.get(1).getModelPath()).i().N1(i_2.u(imageOptions)).into((ImageView) helper.getView(R.ViewId.item_scan_image2));
-                Glide.with(activity).asBitmap().load(scanFileModels.get(2).getModelPath()).i().N1(i_2.u(imageOptions)).into((ImageView) helper.getView(R.ViewId.item_scan_image3));
+                Glide.with(activity).asBitmap().load(scanFileModels.get(1).getModelPath()).centerCrop().transition(BitmapTransitionOptions.withCrossFade(imageOptions)).into((ImageView) helper.getView(R.id.item_scan_image2));
+                Glide.with(activity).asBitmap().load(scanFileModels.get(2).getModelPath()).centerCrop().transition(BitmapTransitionOptions.withCrossFade(imageOptions)).into((ImageView) helper.getView(R.id.item_scan_image3));
 
-                helper.setVisible(R.ViewId.item_scan_image2, true);
-                helper.setVisible(R.ViewId.item_scan_image3, true);
+                helper.setVisible(R.id.item_scan_image2, true);
+                helper.setVisible(R.id.item_scan_image3, true);
             }
             if (scanFileModels.size() > 3) {
-                Glide.with(activity).asBitmap().load(scanFileModels.get(1).getModelPath()).i().N1(i_2.u(imageOptions)).into((ImageView) helper.getView(R.ViewId.item_scan_image2));
-                Glide.with(activity).asBitmap().load(scanFileModels.get(2).getModelPath()).i().N1(i_2.u(imageOptions)).into((ImageView) helper.getView(R.ViewId.item_scan_image3));
-                Glide.with(activity).asBitmap().load(scanFileModels.get(3).getModelPath()).i().N1(i_2.u(imageOptions)).into((ImageView) helper.getView(R.ViewId.item_scan_image4));
+                Glide.with(activity).asBitmap().load(scanFileModels.get(1).getModelPath()).centerCrop().transition(BitmapTransitionOptions.withCrossFade(imageOptions)).into((ImageView) helper.getView(R.id.item_scan_image2));
+                Glide.with(activity).asBitmap().load(scanFileModels.get(2).getModelPath()).centerCrop().transition(BitmapTransitionOptions.withCrossFade(imageOptions)).into((ImageView) helper.getView(R.id.item_scan_image3));
+                Glide.with(activity).asBitmap().load(scanFileModels.get(3).getModelPath()).centerCrop().transition(BitmapTransitionOptions.withCrossFade(imageOptions)).into((ImageView) helper.getView(R.id.item_scan_image4));
 
-                helper.setVisible(R.ViewId.item_scan_image2, true);
-                helper.setVisible(R.ViewId.item_scan_image3, true);
-                helper.setVisible(R.ViewId.item_scan_image4, true);
+                helper.setVisible(R.id.item_scan_image2, true);
+                helper.setVisible(R.id.item_scan_image3, true);
+                helper.setVisible(R.id.item_scan_image4, true);
             }
 
         }

@@ -1,6 +1,6 @@
 package com.obrorix.recovery.adaptor;
 
-import a4.i_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -18,7 +18,7 @@ import com.obrorix.recovery.R;
 import com.obrorix.recovery.model.ScanFileModel;
 import com.obrorix.recovery.myTool.FileClassifier;
 
-import j4.h_2;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -27,13 +27,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import k4.p_2;
+import com.bumptech.glide.request.target.Target;
 
-import l4.c_2;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import q3.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import s3.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * One adapter for two row layouts. Document and recent files get a list row; other types get a
@@ -63,43 +63,42 @@ public class MediaItemAdapter extends BaseQuickAdapter<ScanFileModel, BaseViewHo
         String type = item.getModelType();
         // Document and recent rows show the doc layout and hide the media tile.
         if (type.equals("documentMedia") || type.equals("recentMedia")) {
-            helper.setVisible(R.ViewId.rclDocLayout, true);
-            helper.setGone(R.ViewId.clMedia, true);
-            helper.setText(R.ViewId.tvDocTime, formatter.format(new Date(item.getModelDate())));
-            helper.setText(R.ViewId.tvDocSize, formatSize(item.getModelSize()));
-            helper.setText(R.ViewId.tvDocName, item.getModelName());
+            helper.setVisible(R.id.rclDocLayout, true);
+            helper.setGone(R.id.clMedia, true);
+            helper.setText(R.id.tvDocTime, formatter.format(new Date(item.getModelDate())));
+            helper.setText(R.id.tvDocSize, formatSize(item.getModelSize()));
+            helper.setText(R.id.tvDocName, item.getModelName());
 
             File f = new File(item.getModelPath());
 
-            ImageView imageView = helper.getView(R.ViewId.ivFolder);
+            ImageView imageView = helper.getView(R.id.ivFolder);
 
             // Images and videos load the file itself as the icon. Audio needs both audio checks to
             // pass; anything else gets the document drawable.
             if (FileClassifier.isImage(f) || FileClassifier.isVideo(f)) {
-                Glide.with(activity).load(item.getModelPath()).i().into(imageView);
+                Glide.with(activity).load(item.getModelPath()).centerCrop().into(imageView);
             }
             else if (FileClassifier.isAudio(f) && FileClassifier.isAudioFormat(f)) {
-                Glide.with(activity).load(R.drawable.n_ic_audio_default).i().into(imageView);
+                Glide.with(activity).load(R.drawable.n_ic_audio_default).centerCrop().into(imageView);
             }
             else {
-                Glide.with(activity).load(R.drawable.n_ic_item_doc).i().into(imageView);
+                Glide.with(activity).load(R.drawable.n_ic_item_doc).centerCrop().into(imageView);
             }
 
         } else {
-            helper.setText(R.ViewId.tvMediaSize, formatSize(item.getModelSize()));
-            ImageView image = helper.getView(R.ViewId.ivImage);
-            c_2.a_2 optionsBuilder = new c_2.a_2();
-            optionsBuilder.b = true;
-            c_2 imageOptions = optionsBuilder.a();
+            helper.setText(R.id.tvMediaSize, formatSize(item.getModelSize()));
+            ImageView image = helper.getView(R.id.ivImage);
+            DrawableCrossFadeFactory imageOptions = new DrawableCrossFadeFactory.Builder()
+                    .setCrossFadeEnabled(true).build();
             // The thumbnail loads as a bitmap from the file path.
-            Glide.with(image).asBitmap().load(item.getModelPath()).N1(i_2.u(imageOptions)).t1(new h_2<Bitmap>() {
+            Glide.with(image).asBitmap().load(item.getModelPath()).transition(BitmapTransitionOptions.withCrossFade(imageOptions)).listener(new RequestListener<Bitmap>() {
                 @Override
-                public boolean b(Bitmap resource, Object model, p_2<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean a(@Nullable q_2 e, Object model, p_2<Bitmap> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     // With a non-null error, audio items get the default audio drawable and true
                     // is returned. Other types are left as they are.
                     if (e != null) {
@@ -115,7 +114,7 @@ public class MediaItemAdapter extends BaseQuickAdapter<ScanFileModel, BaseViewHo
 
 
             // The tile's image area does not take clicks of its own.
-            helper.getView(R.ViewId.imageLayout).setClickable(false);
+            helper.getView(R.id.imageLayout).setClickable(false);
         }
 
     }
@@ -123,11 +122,10 @@ public class MediaItemAdapter extends BaseQuickAdapter<ScanFileModel, BaseViewHo
 
     /**
      * Sizes above 1 MiB are shown in MB, everything else in KB, with two decimals. For example,
-     * 1572864 gives "1.50MB", exactly 1048576 gives "1024.00KB", and 512 gives ".50KB" because
-     * "#.00" prints no leading zero.
+     * 1572864 gives "1.50MB", exactly 1048576 gives "1024.00KB", and 512 gives "0.50KB".
      */
     public static String formatSize(long size) {
-        NumberFormat formatter = new DecimalFormat("#.00");
+        NumberFormat formatter = new DecimalFormat("0.00");
         String unit = "KB";
         float fileSize;
         if (size > 1024 * 1024) {

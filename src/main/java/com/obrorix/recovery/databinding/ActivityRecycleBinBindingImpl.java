@@ -24,22 +24,22 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding  {
         // Maps each view id to its slot in the array that mapBindings fills. The constructor reads
         // the slots by these numbers, so any change here must be matched there.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.llToolBar, 1);
-        sViewsWithIds.put(R.ViewId.ivBack, 2);
-        sViewsWithIds.put(R.ViewId.tvTitle, 3);
-        sViewsWithIds.put(R.ViewId.ivRecycleBin, 4);
-        sViewsWithIds.put(R.ViewId.nativeAdView, 5);
-        sViewsWithIds.put(R.ViewId.llEmptyView, 6);
-        sViewsWithIds.put(R.ViewId.rtvScan, 7);
-        sViewsWithIds.put(R.ViewId.rvMedia, 8);
-        sViewsWithIds.put(R.ViewId.rllSelectView, 9);
-        sViewsWithIds.put(R.ViewId.bin_recover, 10);
-        sViewsWithIds.put(R.ViewId.ivRecover, 11);
-        sViewsWithIds.put(R.ViewId.viewLine, 12);
-        sViewsWithIds.put(R.ViewId.bin_delete, 13);
-        sViewsWithIds.put(R.ViewId.bin_share, 14);
-        sViewsWithIds.put(R.ViewId.bin_select, 15);
-        sViewsWithIds.put(R.ViewId.bin_select_icon, 16);
+        sViewsWithIds.put(R.id.llToolBar, 1);
+        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.ivRecycleBin, 4);
+        sViewsWithIds.put(R.id.nativeAdView, 5);
+        sViewsWithIds.put(R.id.llEmptyView, 6);
+        sViewsWithIds.put(R.id.rtvScan, 7);
+        sViewsWithIds.put(R.id.rvMedia, 8);
+        sViewsWithIds.put(R.id.rllSelectView, 9);
+        sViewsWithIds.put(R.id.bin_recover, 10);
+        sViewsWithIds.put(R.id.ivRecover, 11);
+        sViewsWithIds.put(R.id.viewLine, 12);
+        sViewsWithIds.put(R.id.bin_delete, 13);
+        sViewsWithIds.put(R.id.bin_share, 14);
+        sViewsWithIds.put(R.id.bin_select, 15);
+        sViewsWithIds.put(R.id.bin_select_icon, 16);
     }
     // views
     @NonNull

@@ -90,43 +90,43 @@ public final class ActivityRestoreResultBinding implements ViewBinding {
     // Each lookup sets id before it searches, so a break leaves id naming the view that failed.
     // The checks run in this order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewId.clRecovering;
+      id = R.id.clRecovering;
       LinearLayout recoveringLayout = ViewBindings.findChildViewById(rootView, id);
       if (recoveringLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.clSuccess;
+      id = R.id.clSuccess;
       ConstraintLayout successLayout = ViewBindings.findChildViewById(rootView, id);
       if (successLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.llRestoreContent;
+      id = R.id.llRestoreContent;
       RLinearLayout restoreContent = ViewBindings.findChildViewById(rootView, id);
       if (restoreContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.llToolBar;
+      id = R.id.llToolBar;
       LinearLayout toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvGoRecycleBin;
+      id = R.id.tvGoRecycleBin;
       TextView goRecycleBinText = ViewBindings.findChildViewById(rootView, id);
       if (goRecycleBinText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -101,43 +101,43 @@ public final class ActivityScanMediaBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so breaking out reports the first view
     // that is absent. Later views are not checked once one fails.
     missingId: {
-      id = R.ViewId.flScanContainer;
+      id = R.id.flScanContainer;
       FrameLayout scanContainer = ViewBindings.findChildViewById(rootView, id);
       if (scanContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivScanBin;
+      id = R.id.ivScanBin;
       ImageView scanBinIcon = ViewBindings.findChildViewById(rootView, id);
       if (scanBinIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.llToolBar;
+      id = R.id.llToolBar;
       ConstraintLayout toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.rclTopTips;
+      id = R.id.rclTopTips;
       RConstraintLayout topTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (topTipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.scan_progress;
+      id = R.id.scan_progress;
       TextView scanProgressText = ViewBindings.findChildViewById(rootView, id);
       if (scanProgressText == null) {
         break missingId;
       }
 
-      id = R.ViewId.scan_progress_bar;
+      id = R.id.scan_progress_bar;
       // The lookup is generic, so a view with this id but of a different type throws
       // ClassCastException at this assignment rather than taking the missing-view path.
       LottieAnimationView scanProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -145,13 +145,13 @@ public final class ActivityScanMediaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tvTips;
+      id = R.id.tvTips;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

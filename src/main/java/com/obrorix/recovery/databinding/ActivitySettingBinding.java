@@ -122,7 +122,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     // The checks run in declaration order, and id is updated before each search. A break therefore
     // leaves id at the first absent view, and nothing after it is checked.
     missingId: {
-      id = R.ViewId.clFeedback;
+      id = R.id.clFeedback;
       // The search covers only views below rootView, so ids shared with other layouts, such as
       // ivBack or tvTitle, resolve within this layout alone.
       RConstraintLayout feedbackLayout = ViewBindings.findChildViewById(rootView, id);
@@ -130,67 +130,67 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.clNotifySwitch;
+      id = R.id.clNotifySwitch;
       RConstraintLayout notifySwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (notifySwitchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.clShare;
+      id = R.id.clShare;
       RConstraintLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.clVersion;
+      id = R.id.clVersion;
       RConstraintLayout versionLayout = ViewBindings.findChildViewById(rootView, id);
       if (versionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivArrow;
+      id = R.id.ivArrow;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivFreeApp;
+      id = R.id.ivFreeApp;
       ImageView freeAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (freeAppIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivNotify;
+      id = R.id.ivNotify;
       ImageView notifyIcon = ViewBindings.findChildViewById(rootView, id);
       if (notifyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivRate;
+      id = R.id.ivRate;
       ImageView rateIcon = ViewBindings.findChildViewById(rootView, id);
       if (rateIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivSetting;
+      id = R.id.ivSetting;
       ImageView settingIcon = ViewBindings.findChildViewById(rootView, id);
       if (settingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.llToolBar;
+      id = R.id.llToolBar;
       LinearLayout toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.switchNotify;
+      id = R.id.switchNotify;
       // The view with id switchNotify must be a SwitchMaterial. Any other type throws
       // ClassCastException here instead of reaching the missing-view error.
       SwitchMaterial notifySwitch = ViewBindings.findChildViewById(rootView, id);
@@ -198,13 +198,13 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvVersion;
+      id = R.id.tvVersion;
       TextView versionText = ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;

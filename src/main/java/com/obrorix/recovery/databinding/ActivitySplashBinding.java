@@ -68,20 +68,20 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     // Only three lookups are made. The first one missing ends the block, and id names it.
     missingId: {
-      id = R.ViewId.rivIcon;
+      id = R.id.rivIcon;
       RImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.space;
+      id = R.id.space;
       // Looked up as a plain View, so any view type with this id is accepted.
       View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAppName;
+      id = R.id.tvAppName;
       TextView appNameText = ViewBindings.findChildViewById(rootView, id);
       if (appNameText == null) {
         break missingId;

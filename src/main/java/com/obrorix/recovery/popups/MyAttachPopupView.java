@@ -26,7 +26,7 @@ public class MyAttachPopupView extends AttachPopupView {
     }
 
     @Override
-    public void J() {
+    public void onCreate() {
         findViewById(R.id.tvText).setOnClickListener(view -> onTextClick(view));
     }
 
@@ -34,7 +34,7 @@ public class MyAttachPopupView extends AttachPopupView {
         if (listener != null) {
             listener.onAttachClick();
         }
-        t();
+        dismiss();
     }
 
     public void setAttachClickListener(AttachClickListener listener) {

@@ -22,7 +22,7 @@ public class PopupAlreadySubs extends CenterPopupView {
     }
 
     @Override
-    public void K() {
+    public void onCreate() {
         // The binding exists only from this call on. setListeners() dereferences it, so it must
         // stay after the bind.
         binding = PopupAlreadySubsBinding.bind(getPopupImplView());
@@ -39,7 +39,7 @@ public class PopupAlreadySubs extends CenterPopupView {
 
     private void onClose(View view) {
 
-        t();
+        dismiss();
 
     }
 }

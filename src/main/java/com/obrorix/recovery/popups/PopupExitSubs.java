@@ -31,7 +31,7 @@ public class PopupExitSubs extends CenterPopupView {
     }
 
     @Override
-    public void K() {
+    public void onCreate() {
         // The binding is assigned before anything reads it. updateUpgradeButton() and
         // setListeners() both dereference it.
         binding = PopupExitSubsBinding.bind(getPopupImplView());
@@ -62,7 +62,7 @@ public class PopupExitSubs extends CenterPopupView {
         } else {
             openSubscriptionPage(getActivity(), "extra");
         }
-        t();
+        dismiss();
 
     }
 
@@ -72,7 +72,7 @@ public class PopupExitSubs extends CenterPopupView {
                 context,
                 new PopupSubs.PurchaseListener() {}
         );
-        t();
+        dismiss();
 
     }
 

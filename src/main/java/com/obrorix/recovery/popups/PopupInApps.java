@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import app.core.AppSettings;
 import billing.BillingManager;
-import message.MessageHelper;
+import helpers.MessageHelper;
 
 public class PopupInApps extends CenterPopupView implements BillingManager.PurchaseListener {
 
@@ -33,14 +33,14 @@ public class PopupInApps extends CenterPopupView implements BillingManager.Purch
     }
 
     @Override
-    public void J() {
+    public void onCreate() {
         binding = PopupInAppsBinding.bind(getPopupImplView());
         binding.priceText.setText(AppSettings.getInAppFormatPrice());
         binding.priceText.setOnClickListener(view -> onBuyClick(view));
     }
 
     @Override
-    public void L() {
+    public void onDismiss() {
         BillingManager.getInstance().clearListener();
     }
 
@@ -48,7 +48,7 @@ public class PopupInApps extends CenterPopupView implements BillingManager.Purch
     public void onPurchased(Purchase purchase) {
         AppSettings.setInAppsState(true);
         MessageHelper.show((StringUtils.getString(R.string.purchase_success, null)));
-        t();
+        dismiss();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PopupManageDelete extends CenterPopupView {
     }
 
     @Override
-    public void J() {
+    public void onCreate() {
         binding = PopupManageDeleteBinding.bind(getPopupImplView());
         bindClickListeners();
     }
@@ -53,12 +53,12 @@ public class PopupManageDelete extends CenterPopupView {
     }
 
     private void onCancelClick(View view) {
-        t();
+        dismiss();
     }
 
     private void onDeleteClick(View view) {
         OptimizingActivity.launchWithFiles(activity, scanType, files, selectAll, totalSize);
-        t();
+        dismiss();
         activity.finish();
     }
 }

@@ -26,10 +26,10 @@ import jonathanfinerty.once.Once;
 import ads.core.AdData;
 import ads.core.AdManager;
 
-import callback.RestoreCallback;
+import app.callback.RestoreCallback;
 
 @SuppressLint("ViewConstructor")
-public class PopupPhotoPreview extends ImageViewerPopupView implements AdManager.AdRewardListener {
+public class PopupPhotoPreview extends ImageViewerPopupView implements AdManager.AdListener {
     public ScanFileModel fileModel;
     public Activity activity;
     public boolean pendingRestore = false;
@@ -64,7 +64,7 @@ public class PopupPhotoPreview extends ImageViewerPopupView implements AdManager
     }
 
     @Override
-    public void J() {
+    public void onCreate() {
         findViewById(R.id.ivBack).setOnClickListener(view -> onCancelClick(view));
 
         bindRestoreClick();
@@ -79,7 +79,7 @@ public class PopupPhotoPreview extends ImageViewerPopupView implements AdManager
     }
 
     private void onCancelClick(View view) {
-        t();
+        dismiss();
     }
 
     private void onRestoreClick(View view) {
@@ -94,10 +94,10 @@ public class PopupPhotoPreview extends ImageViewerPopupView implements AdManager
         }
 
         // Non-subscribers restore after watching a reward ad
-        if (AdManager.getInstance(getContext()).getRewardAd(ScanFragmentBase.bottomAd) != null) {
-            AdManager.getInstance(getContext()).showRewardAd(activity, ScanFragmentBase.bottomAd, this, "reward_scan_restore");
+        if (AdManager.getInstance(getContext()).getLoadedAd(ScanFragmentBase.bottomAd) != null) {
+            AdManager.getInstance(getContext()).showAd(activity, ScanFragmentBase.bottomAd, this, "reward_scan_restore");
         } else {
-            ToastUtils.V(StringUtils.getString(R.string.tv_no_ad, null));
+            ToastUtils.showShort(StringUtils.getString(R.string.tv_no_ad, null));
         }
     }
 
@@ -109,7 +109,7 @@ public class PopupPhotoPreview extends ImageViewerPopupView implements AdManager
     }
 
     @Override
-    public void onRewardEarned(AdData adData) {
+    public void onAdRewarded(AdData adData) {
         pendingRestore = true;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.obrorix.recovery.R;
 import com.obrorix.recovery.databinding.PopupRateBinding;
 import com.obrorix.recovery.myTool.LinkOpener;
@@ -34,7 +34,7 @@ public class PopupRate extends CenterPopupView {
     }
 
     @Override
-    public void J() {
+    public void onCreate() {
         binding = PopupRateBinding.bind(getPopupImplView());
         bindHeader();
         bindButtons();
@@ -53,20 +53,20 @@ public class PopupRate extends CenterPopupView {
         binding.quitText.setOnClickListener(view -> onHelpClick(view));
     }
 
-    private void onCloseClick(View view) { t(); }
+    private void onCloseClick(View view) { dismiss(); }
 
     private void onRateClick(View view) {
         LinkOpener.openUrl("https://play.google.com/store/apps/details?id=com.example.app");
         Once.markDone("rateTag");
-        t();
+        dismiss();
     }
 
     private void onEmailClick(View view) {
         LinkOpener.sendEmail(getContext(), "support@example.com");
-        t();
+        dismiss();
     }
 
     public static void onHelpClick(View view) {
-        e_2.a();
+        AppUtils.exitApp();
     }
 }

@@ -24,15 +24,15 @@ public class PopupRecoverSuccess extends CenterPopupView {
     }
 
     @Override
-    public void J() {
+    public void onCreate() {
         findViewById(R.id.ivClose).setOnClickListener(view -> onCloseClick(view));
     }
 
     private void onCloseClick(View view) {
-        t();
+        dismiss();
         // Ask for a rating only after the first successful recovery
         if (!Once.beenDone("RECOVER_RATE")) {
-            DialogManager.getInstance().showRatePopup(getActivity(), true, false);
+            DialogManager.getInstance().showRateDialog(getActivity(), true, false);
             Once.markDone("RECOVER_RATE");
         }
     }

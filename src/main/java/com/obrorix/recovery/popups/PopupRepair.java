@@ -29,7 +29,7 @@ public class PopupRepair extends CenterPopupView {
     }
 
     @Override
-    public void J() {
+    public void onCreate() {
         binding = PopupRepairBinding.bind(getPopupImplView());
         bindClickListeners();
     }
@@ -40,13 +40,13 @@ public class PopupRepair extends CenterPopupView {
             @Override
             public void onClick(View view) {
                 DialogManager.getInstance().showRepairUploading(getActivity());
-                t();
+                dismiss();
             }
         });
     }
 
     private void onResetScanSizeClick(View view) {
         AppPrefs.getInstance().putLong("media_scan_size", 0L);
-        t();
+        dismiss();
     }
 }

@@ -22,17 +22,17 @@ public class PopupRepairUploadCompleted extends CenterPopupView {
     }
 
     @Override
-    public void J() {
+    public void onCreate() {
         findViewById(R.id.tvNoThanks).setOnClickListener(view -> onNoThanksClick(view));
         findViewById(R.id.tvView).setOnClickListener(view -> onViewClick(view));
     }
 
     private void onNoThanksClick(View view) {
-        t();
+        dismiss();
     }
 
     private void onViewClick(View view) {
-        t();
-        DialogManager.getInstance().showRepairing(getContext());
+        dismiss();
+        DialogManager.getInstance().showRepairProgressDialog(getContext());
     }
 }

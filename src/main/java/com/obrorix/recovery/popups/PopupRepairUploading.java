@@ -37,7 +37,7 @@ public class PopupRepairUploading extends CenterPopupView {
     }
 
     @Override
-    public void J() {
+    public void onCreate() {
         binding = PopupRepairUploadingBinding.bind(getPopupImplView());
         reserveStorage();
         startProgress();
@@ -52,7 +52,7 @@ public class PopupRepairUploading extends CenterPopupView {
 
         if (progress >= 100) {
             finishUpload();
-            t();
+            dismiss();
         } else {
             progress += 15;
         }
@@ -88,9 +88,9 @@ public class PopupRepairUploading extends CenterPopupView {
     }
 
     @Override
-    public void t() {
+    public void dismiss() {
         DialogManager.getInstance().showUploadCompleted(getActivity());
         handler.removeCallbacksAndMessages(null);
-        super.t();
+        super.dismiss();
     }
 }

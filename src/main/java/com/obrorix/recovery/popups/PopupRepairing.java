@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.u1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.obrorix.recovery.R;
 import com.obrorix.recovery.databinding.PopupRepairingBinding;
 import com.obrorix.recovery.myTool.AppPrefs;
@@ -60,7 +60,7 @@ public class PopupRepairing extends CenterPopupView implements View.OnClickListe
     }
 
     @Override
-    public void J() {
+    public void onCreate() {
         binding = PopupRepairingBinding.bind(getPopupImplView());
 
         AdSlotConfig.InterstitialAdConfig adConfig = AdConfig.getRInsertAdItem(0);
@@ -79,7 +79,7 @@ public class PopupRepairing extends CenterPopupView implements View.OnClickListe
         if (currentSize >= totalSize) {
             if (!AppPrefs.getInstance().isRepairCompleted()) {
                 DialogManager.getInstance().showMessage(getActivity(), StringUtils.getString(R.string.msg_integrate_fragment, null), 2000L);
-                u1_2.t0(() -> showRepairSuccess(), 2000);
+                ThreadUtils.runOnUiThreadDelayed(() -> showRepairSuccess(), 2000);
             } else {
                 showRepairSuccess();
             }
@@ -146,14 +146,14 @@ public class PopupRepairing extends CenterPopupView implements View.OnClickListe
         switch (v.getId()) {
             case R.id.tvAccelerate:
                 if (dailySpeedCount >= MAX_DAILY_SPEED) {
-                    ToastUtils.R(StringUtils.getString(R.string.msg_speed_repair_limit, null));
+                    ToastUtils.showLong(StringUtils.getString(R.string.msg_speed_repair_limit, null));
                     return;
                 }
                 onSpeedRepairClick();
                 return;
             case R.id.tvIKnow:
             case R.id.tvNoThanks:
-                t();
+                dismiss();
                 break;
         }
     }
@@ -196,20 +196,20 @@ public class PopupRepairing extends CenterPopupView implements View.OnClickListe
     public final void onSpeedRepairClick() {
         if (AppSettings.isSubsState()) {
             addDocSizeBonus();
-            ToastUtils.R(StringUtils.getString(R.string.msg_speed_repair_success, null));
+            ToastUtils.showLong(StringUtils.getString(R.string.msg_speed_repair_success, null));
             dailySpeedCount++;
             AppPrefs.getInstance().putInt(DAILY_SPEED_COUNT_KEY, dailySpeedCount);
             return;
         }
 
         if (AdManager.getInstance(context).getLoadedAd(adRequest) == null) {
-            ToastUtils.V(StringUtils.getString(R.string.tv_no_ad, null));
+            ToastUtils.showShort(StringUtils.getString(R.string.tv_no_ad, null));
         } else {
             AdManager.getInstance(context).showAd(getActivity(), adRequest, new AdManager.AdListener() {
                 @Override
                 public void onAdRewarded(AdData adData) {
                     addDocSizeBonus();
-                    ToastUtils.R(StringUtils.getString(R.string.msg_speed_repair_success, null));
+                    ToastUtils.showLong(StringUtils.getString(R.string.msg_speed_repair_success, null));
                     dailySpeedCount++;
                     AppPrefs.getInstance().putInt(DAILY_SPEED_COUNT_KEY, dailySpeedCount);
                 }

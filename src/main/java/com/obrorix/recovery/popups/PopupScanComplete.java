@@ -2,6 +2,11 @@ package com.obrorix.recovery.popups;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +14,6 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.obrorix.recovery.R;
-import com.brarelia.spannablex.d_2;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import callbacks.PopupScanningListener;
@@ -64,68 +68,44 @@ public class PopupScanComplete extends CenterPopupView {
         switch (scanType) {
             case COMPLETE_POWER_SCAN:
                 title = StringUtils.getString(R.string.scan_complete);
-                content = d_2.Q()
-                        .i2(StringUtils.getString(R.string.popup_scan_done_tips))
-                        .O1();
+                content = StringUtils.getString(R.string.popup_scan_done_tips);
                 // Only this branch and the two failure branches hide the tip. updateContent never
                 // makes it visible again.
                 tvTip.setVisibility(View.GONE);
                 break;
             case COMPLETE_THOROUGH_SCAN:
                 title = StringUtils.getString(R.string.scan_complete);
-                // The "300" passed here is the same literal passed to the chained calls below.
+                // The "300" passed here is the same literal passed to emphasize below.
                 // Change them together.
                 String powerTip = StringUtils.getString(R.string.popup_scan_done_tips_top, "300", StringUtils.getString(R.string.main_power_scan));
-                content = d_2.Q()
-                        .i2(powerTip)
-                        .c(18, true, "300")
-                        .U1(1, "300")
-                        .c(18, true, StringUtils.getString(R.string.main_power_scan))
-                        .U1(1, StringUtils.getString(R.string.main_power_scan))
-                        .O1();
+                content = emphasize(powerTip, "300", StringUtils.getString(R.string.main_power_scan));
                 tip = StringUtils.getString(R.string.popup_scan_done_tips_bottom, StringUtils.getString(R.string.main_power_scan));
                 break;
             case COMPLETE_EASY_SCAN:
                 title = StringUtils.getString(R.string.scan_complete);
-                // "100" must match the literal used in the chained calls below, as with "300" in
+                // "100" must match the literal passed to emphasize below, as with "300" in
                 // the thorough case.
                 String thoroughTip = StringUtils.getString(R.string.popup_scan_done_tips_top, "100", StringUtils.getString(R.string.main_thorough_scan));
-                content = d_2.Q()
-                        .i2(thoroughTip)
-                        .c(18, true, "100")
-                        .U1(1, "100")
-                        .c(18, true, StringUtils.getString(R.string.main_thorough_scan))
-                        .U1(1, StringUtils.getString(R.string.main_thorough_scan))
-                        .O1();
+                content = emphasize(thoroughTip, "100", StringUtils.getString(R.string.main_thorough_scan));
                 tip = StringUtils.getString(R.string.popup_scan_done_tips_bottom, StringUtils.getString(R.string.main_thorough_scan));
                 break;
             // A failed power scan suggests the thorough scan, and a failed thorough scan suggests
             // the easy scan.
             case FAILED_POWER_SCAN:
                 title = StringUtils.getString(R.string.scan_failed);
-                content = d_2.Q()
-                        .i2(StringUtils.getString(R.string.popup_scan_failed_tips, StringUtils.getString(R.string.main_thorough_scan)))
-                        .O1();
+                content = StringUtils.getString(R.string.popup_scan_failed_tips, StringUtils.getString(R.string.main_thorough_scan));
                 tvTip.setVisibility(View.GONE);
                 break;
             case FAILED_THOROUGH_SCAN:
                 title = StringUtils.getString(R.string.scan_failed);
-                content = d_2.Q()
-                        .i2(StringUtils.getString(R.string.popup_scan_failed_tips, StringUtils.getString(R.string.main_easy_scan)))
-                        .O1();
+                content = StringUtils.getString(R.string.popup_scan_failed_tips, StringUtils.getString(R.string.main_easy_scan));
                 tvTip.setVisibility(View.GONE);
                 break;
             // This builds the same content as COMPLETE_EASY_SCAN.
             default:
                 title = StringUtils.getString(R.string.scan_complete);
                 String defaultTip = StringUtils.getString(R.string.popup_scan_done_tips_top, "100", StringUtils.getString(R.string.main_thorough_scan));
-                content = d_2.Q()
-                        .i2(defaultTip)
-                        .c(18, true, "100")
-                        .U1(1, "100")
-                        .c(18, true, StringUtils.getString(R.string.main_thorough_scan))
-                        .U1(1, StringUtils.getString(R.string.main_thorough_scan))
-                        .O1();
+                content = emphasize(defaultTip, "100", StringUtils.getString(R.string.main_thorough_scan));
                 tip = StringUtils.getString(R.string.popup_scan_done_tips_bottom, StringUtils.getString(R.string.main_thorough_scan));
                 break;
         }
@@ -133,6 +113,20 @@ public class PopupScanComplete extends CenterPopupView {
         tvTitle.setText(title);
         tvContent.setText(content);
         tvTip.setText(tip);
+    }
+
+    /** The text with each target in bold at 18dp. */
+    public static CharSequence emphasize(String text, String... targets) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        for (String target : targets) {
+            int start = text.indexOf(target);
+            if (start >= 0) {
+                int end = start + target.length();
+                builder.setSpan(new AbsoluteSizeSpan(18, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return builder;
     }
 
     public void setPopupCallback(PopupScanningListener popupCallback) {

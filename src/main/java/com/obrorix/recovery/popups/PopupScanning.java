@@ -63,9 +63,9 @@ public class PopupScanning extends CenterPopupView {
 
     // 加载扫描中的原生广告
     @Override
-    public void N() {
+    public void onShow() {
         // If there is no ad config for slot 1, no ad is shown.
-        AdSlotConfig.NativeAdConfig adConfig = AdConfig.getInsertAdItem(1);
+        AdSlotConfig.NativeAdConfig adConfig = AdConfig.getNativeAdItem(1);
         if (adConfig == null)
             return;
 
@@ -76,7 +76,7 @@ public class PopupScanning extends CenterPopupView {
     }
 
     @Override
-    public void L() {
+    public void onDismiss() {
     }
 
     @Override

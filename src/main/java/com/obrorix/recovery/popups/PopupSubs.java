@@ -33,7 +33,7 @@ public class PopupSubs extends CenterPopupView implements BillingManager.Purchas
         this.activity = (Activity) context;
 
         // This registers with the shared BillingManager when the popup is constructed, not when it
-        // is shown. L() clears the registration.
+        // is shown. onDismiss() clears the registration.
         BillingManager.getInstance().setListener(this);
     }
 
@@ -54,7 +54,7 @@ public class PopupSubs extends CenterPopupView implements BillingManager.Purchas
 
     // 移除购买回调
     @Override
-    public void L() {
+    public void onDismiss() {
         // Clears the listener set in the constructor, so purchase results stop reaching this
         // popup.
         BillingManager.getInstance().clearListener();

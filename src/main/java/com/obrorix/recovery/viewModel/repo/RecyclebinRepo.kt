@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.LiveData
 
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.FileUtils
 import com.recovery.indepth.room.MediaRestoreDatabase
 
 import dao.RecycleDao
@@ -16,7 +16,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import recover.FileRecoverUtils
+import app.media.MediaCopyUtils
 import recover.ScanRecoverManager
 
 import utils.ProtectDirUtils
@@ -42,7 +42,7 @@ class RecyclebinRepo(
     // Scan-recovered entries skip the file call; the row is deleted either way, even when the file
     // is missing.
     if (file.exists() && !scanRecFile) {
-      e0_2.o(file)
+      FileUtils.delete(file)
     }
     getDao().deleteById(deleteItem.id)
   }
@@ -56,7 +56,7 @@ class RecyclebinRepo(
   suspend fun deleteProtectFileAll() {
     getDao().deleteAll()
     // Rows go first, so a throw in the directory call still leaves the table empty.
-    e0_2.q(ProtectDirUtils.getProtectDir(application))
+    FileUtils.deleteAllInDir(ProtectDirUtils.getProtectDir(application))
   }
 
   suspend fun recoverFile(recoverItem: ProtectedFile, isMulti: Boolean): Boolean {
@@ -69,7 +69,7 @@ class RecyclebinRepo(
       var fileType = recoverItem.fileType
       var result = if (scanRecFile) ScanRecoverManager.getInstance().recover(application, fileType, originalPath, null, isMulti)
       else {
-        FileRecoverUtils.recoverToOriginal(
+        MediaCopyUtils.moveToMediaStore(
           application, protectPath, originalPath, isMulti
         )
       }

@@ -1,0 +1,13 @@
+package com.ruffian.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/** Stand-in for RWidgetHelper's RImageView (not served by Maven Central): a plain AppCompatImageView. */
+public class RImageView extends AppCompatImageView {
+    public RImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
