@@ -1,0 +1,129 @@
+package app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppSettings;
+import app.protect.ProtectedFile;
+import com.recovery.indepth.room.MediaRestoreDatabase;
+
+/** What the tests share: the device's storage, the looper, the screens the app opens. */
+public final class Tests {
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The user has allowed access to all files. */
+    public static void grantStorage() {
+        shadowOf(app().getSystemService(AppOpsManager.class))
+                .setMode(92 /* OP_MANAGE_EXTERNAL_STORAGE */, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** A file of the given size under the storage root, modified daysAgo days ago. */
+    public static File file(String path, int size, int daysAgo) throws IOException {
+        File file = new File(AppSettings.DEVICE_KEY, path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            byte[] bytes = new byte[size];
+            for (int i = 0; i < size; i++) {
+                bytes[i] = (byte) (path.hashCode() + i);
+            }
+            out.write(bytes);
+        }
+        file.setLastModified(System.currentTimeMillis() - daysAgo * 86_400_000L);
+        return file;
+    }
+
+    /** The recycle bin's rows, read off the main thread as Room wants. */
+    public static List<ProtectedFile> binRows() {
+        List<ProtectedFile> rows = new ArrayList<>();
+        Thread reader = new Thread(() -> rows.addAll(MediaRestoreDatabase.getInstance(app()).recycleDao().queryPage(1, 100)));
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return rows;
+    }
+
+    /** Puts a row in the recycle bin, off the main thread. */
+    public static void keep(ProtectedFile file) {
+        Thread writer = new Thread(() -> MediaRestoreDatabase.getInstance(app()).recycleDao().insert(file));
+        writer.start();
+        try {
+            writer.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds, as work of other threads comes in. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.nanoTime() + 20_000_000_000L;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.nanoTime() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The screen the activity opened last, started as Android would. */
+    public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        assertTrue(intent.getComponent().getClassName(), type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The popup of this type shown over the activity, or null. */
+    public static <T extends BasePopupView> T popup(Activity activity, Class<T> type) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            View child = decor.getChildAt(i);
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+        }
+        return null;
+    }
+}
