@@ -3,6 +3,7 @@ package app;
 import android.os.Environment;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
 import com.recovery.indepth.room.MediaRestoreDatabase;
 
 import org.robolectric.shadows.ShadowEnvironment;
@@ -28,6 +29,7 @@ public class TestApp extends RecoveryApp {
 
     @Override
     public void onCreate() {
+        Utils.init(this);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         if (MediaRestoreDatabase.instance != null) {
             MediaRestoreDatabase.instance.close();
