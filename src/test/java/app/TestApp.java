@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils;
 import com.recovery.indepth.room.MediaRestoreDatabase;
 
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -46,6 +47,9 @@ public class TestApp extends RecoveryApp {
         File storage = new File(AppSettings.DEVICE_KEY);
         FileUtils.deleteAllInDir(storage);
         storage.mkdirs();
+        // one storage root, as on a device: Robolectric keeps the public folders (Download…) apart
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ReflectionHelpers.setStaticField(ShadowEnvironment.class, "EXTERNAL_FILES_DIR", storage.toPath());
         super.onCreate();
     }
 }
