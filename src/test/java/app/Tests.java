@@ -82,6 +82,16 @@ public final class Tests {
         }
     }
 
+    /** Real time passes: the app's double-tap guard counts it. */
+    public static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -88,7 +88,7 @@ public class RecoveryFragment extends Fragment implements View.OnClickListener {
     }
 
     public final boolean completeRepair(float target, float repaired) {
-        if (computeRepairedSize(repaired) >= target) {
+        if (repaired >= target) {
             AppPrefs.getInstance().putFloat("repair_doc_size", target);
             AppPrefs.getInstance().putInt("repair_progress", 100);
             Intent intent = new Intent("BC_UPDATE_REPAIR");
