@@ -182,6 +182,8 @@ public class FileScanner {
         disposable = FileClassifier.observeFiles()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
+                // held before the first file, so a scan that ends at once still reaches onComplete
+                .doOnSubscribe(d -> disposable = d)
                 .subscribe(file -> scanFile(category, file), FileScanner::logError, () -> finishScan(category));
 
     }

@@ -62,6 +62,7 @@ public class PopupSubs extends CenterPopupView implements BillingManager.Purchas
 
     @Override
     public void onPurchased(Purchase purchase) {
+        AppSettings.setSubsState(true);
         MessageHelper.show(StringUtils.getString(R.string.purchase_success));
         dismiss();
     }
