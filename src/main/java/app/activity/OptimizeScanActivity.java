@@ -295,7 +295,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
             case 2:
             {
                 // The nodes are rebuilt with false so they reflect the lists that are now filled,
-                // then the adapter is refreshed.
+                // then tapping a root expands or collapses it.
                 resetRootNodes();
                 nodeAdapter.showFullSpan();
                 break;
