@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -36,9 +34,6 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        // Android knows the app's package by its uid; Robolectric has to be told
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setPackagesForUid(Process.myUid(), RuntimeEnvironment.getApplication().getPackageName());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.obrorix.recovery", SplashActivity.class.getName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().visible().get();
@@ -48,9 +43,6 @@ public class AppStart {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View decor = home.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 540, 960);
         for (int tab = 2; tab >= 0; tab--) {
             home.pager.setCurrentItem(tab, false);
             shadowOf(Looper.getMainLooper()).idle();

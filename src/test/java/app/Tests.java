@@ -61,28 +61,27 @@ public final class Tests {
         return file;
     }
 
-    /** The recycle bin's rows, read off the main thread as Room wants. */
-    public static List<ProtectedFile> binRows() {
-        List<ProtectedFile> rows = new ArrayList<>();
-        Thread reader = new Thread(() -> rows.addAll(MediaRestoreDatabase.getInstance(app()).recycleDao().queryPage(1, 100)));
-        reader.start();
+    /** Runs the work on a thread of its own and waits for it: Room refuses the main thread. */
+    private static void offMain(Runnable work) {
+        Thread thread = new Thread(work);
+        thread.start();
         try {
-            reader.join();
+            thread.join();
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The recycle bin's rows. */
+    public static List<ProtectedFile> binRows() {
+        List<ProtectedFile> rows = new ArrayList<>();
+        offMain(() -> rows.addAll(MediaRestoreDatabase.getInstance(app()).recycleDao().queryPage(1, 100)));
         return rows;
     }
 
-    /** Puts a row in the recycle bin, off the main thread. */
+    /** Puts a row in the recycle bin. */
     public static void keep(ProtectedFile file) {
-        Thread writer = new Thread(() -> MediaRestoreDatabase.getInstance(app()).recycleDao().insert(file));
-        writer.start();
-        try {
-            writer.join();
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        offMain(() -> MediaRestoreDatabase.getInstance(app()).recycleDao().insert(file));
     }
 
     /** Real time passes: the app's double-tap guard counts it. */

@@ -34,12 +34,8 @@ public class XPopup {
         public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelBtnText,
                                           CharSequence confirmBtnText, OnConfirmListener confirmListener,
                                           OnCancelListener cancelListener, boolean isHideCancel, int bindLayoutId) {
-            ConfirmPopupView popupView = new ConfirmPopupView(context, bindLayoutId);
-            popupView.setTitleContent(title, content);
-            popupView.setCancelText(cancelBtnText);
-            popupView.setConfirmText(confirmBtnText);
-            popupView.setListener(confirmListener, cancelListener);
-            popupView.hideCancel(isHideCancel);
+            ConfirmPopupView popupView = new ConfirmPopupView(context, title, content, cancelBtnText, confirmBtnText,
+                    confirmListener, cancelListener, isHideCancel, bindLayoutId);
             popupView.popupInfo = popupInfo;
             return popupView;
         }

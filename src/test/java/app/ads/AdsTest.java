@@ -12,7 +12,6 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obrorix.recovery.R;
 import com.obrorix.recovery.myTool.AppPrefs;
 
 import org.junit.Before;

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
-import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.util.FileUtils;

@@ -16,46 +16,28 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
  */
 public class ConfirmPopupView extends CenterPopupView {
     private final int bindLayoutId;
-    private CharSequence title, content, cancelText, confirmText;
-    private OnConfirmListener confirmListener;
-    private OnCancelListener cancelListener;
-    private boolean isHideCancel;
+    private final CharSequence title, content, cancelText, confirmText;
+    private final OnConfirmListener confirmListener;
+    private final OnCancelListener cancelListener;
+    private final boolean isHideCancel;
 
-    public ConfirmPopupView(@NonNull Context context, int bindLayoutId) {
+    public ConfirmPopupView(@NonNull Context context, CharSequence title, CharSequence content, CharSequence cancelText,
+                            CharSequence confirmText, OnConfirmListener confirmListener, OnCancelListener cancelListener,
+                            boolean isHideCancel, int bindLayoutId) {
         super(context);
+        this.title = title;
+        this.content = content;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+        this.confirmListener = confirmListener;
+        this.cancelListener = cancelListener;
+        this.isHideCancel = isHideCancel;
         this.bindLayoutId = bindLayoutId;
     }
 
     @Override
     protected int getImplLayoutId() {
         return bindLayoutId;
-    }
-
-    public ConfirmPopupView setTitleContent(CharSequence title, CharSequence content) {
-        this.title = title;
-        this.content = content;
-        return this;
-    }
-
-    public ConfirmPopupView setCancelText(CharSequence cancelText) {
-        this.cancelText = cancelText;
-        return this;
-    }
-
-    public ConfirmPopupView setConfirmText(CharSequence confirmText) {
-        this.confirmText = confirmText;
-        return this;
-    }
-
-    public ConfirmPopupView setListener(OnConfirmListener confirmListener, OnCancelListener cancelListener) {
-        this.confirmListener = confirmListener;
-        this.cancelListener = cancelListener;
-        return this;
-    }
-
-    public ConfirmPopupView hideCancel(boolean isHideCancel) {
-        this.isHideCancel = isHideCancel;
-        return this;
     }
 
     private TextView view(String idName) {

@@ -1,7 +1,5 @@
 package com.obrorix.recovery.myTool;
 
-import android.webkit.MimeTypeMap;
-
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
@@ -14,6 +12,7 @@ import java.util.Set;
 
 import app.core.AppSettings;
 import io.reactivex.rxjava3.core.Observable;
+import mime.MimeUtils;
 
 /** Tells the kind of a file by its extension, and walks the device storage. */
 public class FileClassifier {
@@ -45,8 +44,7 @@ public class FileClassifier {
 
     /** True when the system knows the extension as an audio type. */
     public static boolean isAudioFormat(File file) {
-        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension(file));
-        return mime != null && mime.startsWith("audio/");
+        return MimeUtils.getMimeType(file).startsWith("audio/");
     }
 
     public static boolean isDocument(File file) {
