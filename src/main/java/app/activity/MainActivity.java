@@ -14,6 +14,7 @@ import com.obrorix.recovery.adaptor.BottomNavigationAdapter;
 import com.obrorix.recovery.myTool.AppPrefs;
 import com.obrorix.recovery.myTool.PermissionHelper;
 
+import billing.BillingManager;
 import notification.NotificationHelper;
 import notification.NotifyService;
 
@@ -42,6 +43,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         bottomBar.setOnItemSelectedListener(this::onTabSelected);
+        BillingManager.getInstance().initBillingClient(this);
         if (AppPrefs.getInstance().getBoolean(KEY_NOTIFY_ENABLED, true)) {
             ContextCompat.startForegroundService(this, new Intent(this, NotifyService.class));
         }

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.obrorix.recovery.R;
 import com.obrorix.recovery.myTool.AppPrefs;
 import com.obrorix.recovery.popups.PopupAlreadySubs;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +51,7 @@ public class BillingTest {
     private MainActivity home;
 
     @Before
-    public void openHome() {
+    public void setUp() {
         Tests.grantStorage();
         Analytics.instance = new Analytics(Tests.app()) {
             @Override
@@ -57,7 +61,11 @@ public class BillingTest {
                 }
             }
         };
+    }
+
+    private void start() {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Tests.idle();
     }
 
     private static Purchase purchase(String product) throws Exception {
@@ -71,34 +79,59 @@ public class BillingTest {
                 BillingResult.newBuilder().setResponseCode(0).build(), Collections.singletonList(purchase));
     }
 
-    @Test
-    public void subscribePopupShowsTheDefaultPriceAndItsPurchaseEndsUnpaid() {
-        ((RecoveryFragment) home.getSupportFragmentManager().findFragmentByTag("f0")).binding.ivSub.performClick();
-        PopupSubs subs = popup(home, PopupSubs.class);
-        assertEquals(home.getString(R.string.tips_subs_trial, AppSettings.DEFAULT_SUBS_PRICE), subs.binding.tvSubsPrice.getText().toString());
-        subs.binding.subsButton.performClick();
-        assertEquals(home.getString(R.string.purchase_failed), Tests.toast());
-        assertFalse(AppSettings.isSubsState());
-        DialogManager.getInstance().showSubscribeDialog(home);
-        assertNotNull(popup(home, PopupSubs.class));
+    private void pressTwice(View button) {
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            button.performClick();
+            assertEquals(home.getString(R.string.purchase_failed), Tests.toast());
+            assertEquals(1, ShadowToast.shownToastCount());
+        }
     }
 
     @Test
-    public void proPopupShowsTheDefaultPriceAndItsPurchaseEndsUnpaid() {
+    public void theStartAsksTheStoreAndEveryBuyPressEndsUnpaid() {
+        List<String> asked = new ArrayList<>();
+        BillingManager.billingClient = new BillingClient(BillingManager.getInstance().purchaseListener) {
+            @Override
+            public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
+                asked.add("products");
+                super.queryProductDetailsAsync(params, listener);
+            }
+
+            @Override
+            public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
+                asked.add("purchases");
+                super.queryPurchasesAsync(params, listener);
+            }
+        };
+        AppSettings.setSubsState(true); // a subscription that has ended since
+        start();
+        assertEquals(Arrays.asList("products", "products", "purchases", "purchases"), asked);
+        assertFalse(AppSettings.isSubsState());
+
+        ((RecoveryFragment) home.getSupportFragmentManager().findFragmentByTag("f0")).binding.ivSub.performClick();
+        PopupSubs subs = popup(home, PopupSubs.class);
+        assertEquals(home.getString(R.string.tips_subs_trial, AppSettings.DEFAULT_SUBS_PRICE), subs.binding.tvSubsPrice.getText().toString());
+        pressTwice(subs.binding.subsButton);
+        subs.dismiss();
+        Tests.idle();
+
         home.bottomBar.setSelectedItemId(R.id.tabManage);
         Tests.idle();
         ((ManageFragment) home.getSupportFragmentManager().findFragmentByTag("f1")).binding.checkLayout.memberLayout.performClick();
         PopupInApps pro = popup(home, PopupInApps.class);
         assertEquals(AppSettings.DEFAULT_IN_APP_PRICE, pro.binding.priceText.getText().toString());
-        pro.binding.priceText.performClick();
-        assertEquals(home.getString(R.string.purchase_failed), Tests.toast());
+        pressTwice(pro.binding.priceText);
+        assertFalse(AppSettings.isSubsState());
         assertFalse(AppSettings.isInAppsState());
+        DialogManager.getInstance().showSubscribeDialog(home);
+        assertNotNull(popup(home, PopupSubs.class));
     }
 
     @Test
     public void aSubscriptionAnsweredByPlayIsStored() throws Exception {
+        start();
         DialogManager.getInstance().showSubscribeDialog(home);
-        BillingManager.getInstance().initBillingClient(home);
         answer(purchase("test_subs"));
         assertTrue(AppSettings.isSubsState());
         assertTrue(AppSettings.getFreeSubsStartTime() > 0);
@@ -110,8 +143,8 @@ public class BillingTest {
     public void anUnlockAnsweredByPlayIsStoredAndItsRevenueReportedInDollars() throws Exception {
         AppSettings.setCurrencyCode("EUR");
         AppSettings.setInAppLongPrice(6_990_000L);
+        start();
         DialogManager.getInstance().showProDialog(home);
-        BillingManager.getInstance().initBillingClient(home);
         answer(purchase("space_unlock"));
         assertTrue(AppSettings.isInAppsState());
         // the rate service is not reached, so the bundled table converts

@@ -5,13 +5,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stand-in for Google Play Billing's client: the Play Store's billing service is not on these
- * machines. It answers as a store that sells nothing here: it connects, finds no products and no
- * purchases, and a purchase flow ends with the billing service unavailable. Answers come on the
- * main thread, as the real client's do.
+ * machines. It answers as a store that can't charge here: it connects, finds the products asked for
+ * (their id and type, with no price or offer), finds no purchases, and a purchase flow ends with
+ * the billing service unavailable. Answers come on the main thread, as the real client's do.
  */
 public class BillingClient {
     public static final int OK = 0;
@@ -53,7 +57,18 @@ public class BillingClient {
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
         BillingResult result = connectionResult();
-        main.post(() -> listener.onProductDetailsResponse(result, new ArrayList<>()));
+        List<ProductDetails> products = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.getProductList()) {
+            try {
+                if (ready) {
+                    products.add(new ProductDetails(new JSONObject().put("productId", product.productId)
+                            .put("type", product.productType).toString()));
+                }
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        main.post(() -> listener.onProductDetailsResponse(result, products));
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {

@@ -14,6 +14,10 @@ public final class QueryProductDetailsParams {
         return new Builder();
     }
 
+    List<Product> getProductList() {
+        return productList;
+    }
+
     public static final class Builder {
         private List<Product> productList;
 
@@ -28,8 +32,8 @@ public final class QueryProductDetailsParams {
     }
 
     public static final class Product {
-        private final String productId;
-        private final String productType;
+        final String productId;
+        final String productType;
 
         private Product(String productId, String productType) {
             this.productId = productId;
