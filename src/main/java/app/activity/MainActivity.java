@@ -17,6 +17,7 @@ import com.obrorix.recovery.myTool.PermissionHelper;
 import billing.BillingManager;
 import notification.NotificationHelper;
 import notification.NotifyService;
+import service.ServiceUtils;
 
 /**
  * The home screen: the Recovery, Clean and My tabs. The action a notification asked for is carried
@@ -44,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
         });
         bottomBar.setOnItemSelectedListener(this::onTabSelected);
         BillingManager.getInstance().initBillingClient(this);
-        if (AppPrefs.getInstance().getBoolean(KEY_NOTIFY_ENABLED, true)) {
+        if (AppPrefs.getInstance().getBoolean(KEY_NOTIFY_ENABLED, true) && ServiceUtils.canStartForeground(this)) {
             ContextCompat.startForegroundService(this, new Intent(this, NotifyService.class));
         }
         if (PermissionHelper.hasStoragePermission(this)) {

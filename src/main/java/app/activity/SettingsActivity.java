@@ -14,6 +14,7 @@ import com.obrorix.recovery.myTool.AppPrefs;
 import com.obrorix.recovery.myTool.LinkOpener;
 
 import notification.NotifyService;
+import service.ServiceUtils;
 
 /** Settings: the ongoing notification, sharing the app, feedback and the version. */
 public class SettingsActivity extends BaseActivity {
@@ -40,7 +41,7 @@ public class SettingsActivity extends BaseActivity {
     public final void setNotifyEnabled(boolean enabled) {
         AppPrefs.getInstance().putBoolean(MainActivity.KEY_NOTIFY_ENABLED, enabled);
         Intent service = new Intent(this, NotifyService.class);
-        if (enabled) {
+        if (enabled && ServiceUtils.canStartForeground(this)) {
             ContextCompat.startForegroundService(this, service);
         } else {
             stopService(service);

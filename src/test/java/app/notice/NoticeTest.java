@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,12 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import app.Tests;
 import app.activity.MainActivity;
 import app.activity.ScanActivity;
+import app.activity.SettingsActivity;
 import app.activity.SplashActivity;
 import app.core.AppSettings;
 import notification.FcmService;
@@ -90,6 +93,16 @@ public class NoticeTest {
                 assertNotNull(Tests.popup(opened, PopupRepair.class));
             }
         }
+    }
+
+    @Test
+    public void withNotificationsOffNoServiceIsStartedForTheForeground() {
+        shadowOf(notifications()).setNotificationsEnabled(false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.binding.notifySwitch.setChecked(false);
+        settings.binding.notifySwitch.setChecked(true);
+        assertNull(shadowOf(Tests.app()).getNextStartedService());
     }
 
     @Test
@@ -163,5 +176,9 @@ public class NoticeTest {
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("message", "hello").build());
         service.onNewToken("token");
         shadowOf(Looper.getMainLooper()).idle();
+        // Play services hands push messages to this receiver, which passes them on to the service
+        List<ResolveInfo> receivers = Tests.app().getPackageManager().queryBroadcastReceivers(
+                new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(Tests.app().getPackageName()), 0);
+        assertEquals("com.google.firebase.iid.FirebaseInstanceIdReceiver", receivers.get(0).activityInfo.name);
     }
 }
