@@ -13,6 +13,7 @@ import com.obrorix.recovery.databinding.ActivityScanMediaBinding;
 import com.obrorix.recovery.popups.PopupScanComplete;
 import com.obrorix.recovery.popups.PopupScanning;
 
+import app.media.ScanManager;
 import app.recovery.fragment.AudioScanFragment;
 import app.recovery.fragment.RecentScanFragment;
 import app.recovery.fragment.ScanDocumentFragment;
@@ -28,16 +29,18 @@ import me.yokeyword.fragmentation.SupportActivity;
  */
 public class ScanActivity extends SupportActivity implements ScanFragmentBase.ScanListener, PopupScanningListener {
     public static final String KEY_MODEL_TYPE = "modelType";
+    public static final String KEY_LIMIT = "limit";
 
     public ActivityScanMediaBinding binding;
     public String modelType;
     public PopupScanning scanningPopup;
     public PopupScanComplete completePopup;
 
-    /** limit (100 easy, 300 thorough) is what the complete popup quotes; flag is always false. */
+    /** limit: the most photos the scan lists (100 easy, 300 thorough, 0 all); flag is always false. */
     public static void start(Context context, String modelType, int limit, boolean flag) {
         Intent intent = new Intent(context, ScanActivity.class);
         intent.putExtra(KEY_MODEL_TYPE, modelType);
+        intent.putExtra(KEY_LIMIT, limit);
         context.startActivity(intent);
     }
 
@@ -54,6 +57,7 @@ public class ScanActivity extends SupportActivity implements ScanFragmentBase.Sc
         binding.scanBinIcon.setOnClickListener(v -> RecycleBinActivity.start(this, true));
         ScanFragmentBase fragment = fragmentOf(modelType);
         fragment.setScanListener(this);
+        ScanManager.getInstance().setLimit(getIntent().getIntExtra(KEY_LIMIT, 0));
         loadRootFragment(R.id.flScanContainer, fragment);
         scanningPopup = new PopupScanning(this, this);
         new XPopup.Builder(this).asCustom(scanningPopup).show();

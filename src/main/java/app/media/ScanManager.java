@@ -31,6 +31,7 @@ public class ScanManager {
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile Thread worker;
     private long maxAge;
+    private int limit;
 
     public static ScanManager getInstance() {
         return instance;
@@ -55,10 +56,16 @@ public class ScanManager {
         this.maxAge = maxAge;
     }
 
+    /** The most files the scans find, 0 for no limit. */
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+
     /** Starts a scan, ending the one that runs. */
     public void startScan(String rootPath, String mediaType) {
         long minDate = "recentMedia".equals(mediaType) && maxAge > 0 ? System.currentTimeMillis() - maxAge : 0;
-        Thread thread = new Thread(() -> scan(new File(rootPath), mediaType, minDate), "media-scan");
+        int max = limit > 0 ? limit : Integer.MAX_VALUE;
+        Thread thread = new Thread(() -> scan(new File(rootPath), mediaType, minDate, max), "media-scan");
         worker = thread;
         thread.start();
     }
@@ -80,12 +87,12 @@ public class ScanManager {
         }
     }
 
-    private void scan(File root, String mediaType, long minDate) {
+    private void scan(File root, String mediaType, long minDate, int max) {
         File[] entries = root.listFiles();
         int total = entries == null ? 0 : entries.length;
         int count = 0;
         for (int i = 0; i < total; i++) {
-            count += walk(entries[i], mediaType, minDate);
+            count += walk(entries[i], mediaType, minDate, max - count);
             if (worker != Thread.currentThread()) {
                 return;
             }
@@ -104,8 +111,9 @@ public class ScanManager {
         });
     }
 
-    private int walk(File file, String mediaType, long minDate) {
-        if (worker != Thread.currentThread()) {
+    /** Finds at most max files under file. */
+    private int walk(File file, String mediaType, long minDate, int max) {
+        if (worker != Thread.currentThread() || max <= 0) {
             return 0;
         }
         if (file.isDirectory()) {
@@ -119,7 +127,7 @@ public class ScanManager {
             int count = 0;
             if (children != null) {
                 for (File child : children) {
-                    count += walk(child, mediaType, minDate);
+                    count += walk(child, mediaType, minDate, max - count);
                 }
             }
             return count;

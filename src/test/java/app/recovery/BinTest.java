@@ -122,6 +122,7 @@ public class BinTest {
         assertEquals("gone.jpg", binRows().get(0).getFileName());
         await(() -> Tests.popup(bin, PopupRecoverSuccess.class) != null);
         assertTrue(photo.exists());
+        assertEquals("Recovered to " + photo.getPath(), Tests.toast());
     }
 
     @Test

@@ -61,26 +61,38 @@ public class RepairTest {
         assertEquals(home.getString(R.string.content_repair_success), repairing.binding.tvTitle.getText().toString());
     }
 
+    /** Presses speed-up in the repair dialog and returns what it added to the repaired size. */
+    private float speedUp(PopupRepairing repairing) {
+        Tests.pause(550);
+        float size = prefs.getRepairDocSize();
+        repairing.binding.tvAccelerate.performClick();
+        Tests.idle();
+        return prefs.getRepairDocSize() - size;
+    }
+
     @Test
-    public void speedUpAddsAfterTheRewardedAdAndIsRefusedPastTheDailyLimit() {
+    public void speedUpAddsAfterTheRewardedAdAndIsRefusedPastTheDailyLimitUntilTheNextDay() {
         prefs.putBoolean("is_upload", true);
         prefs.putLong("media_scan_size", 2048L * 1024 * 1024);
         tab.binding.debrisRepair.performClick();
         PopupRepairing repairing = popup(home, PopupRepairing.class);
         Tests.idle();
         for (int i = 1; i <= PopupRepairing.MAX_DAILY_SPEED; i++) {
-            Tests.pause(550);
-            float size = prefs.getRepairDocSize();
-            repairing.binding.tvAccelerate.performClick();
-            Tests.idle();
-            assertEquals(size + 50, prefs.getRepairDocSize(), 0.01);
+            assertEquals(50, speedUp(repairing), 0.01);
         }
-        Tests.pause(550);
-        float size = prefs.getRepairDocSize();
-        repairing.binding.tvAccelerate.performClick();
+        assertEquals(0, speedUp(repairing), 0.01);
+        assertEquals(home.getString(R.string.msg_speed_repair_limit), Tests.toast());
+        repairing.dismiss();
         Tests.idle();
-        assertEquals(size, prefs.getRepairDocSize(), 0.01);
-        assertEquals(PopupRepairing.MAX_DAILY_SPEED, repairing.dailySpeedCount);
+
+        // a day later, the day the dialog stored on its first open is yesterday
+        long day = prefs.getLong(PopupRepairing.REPAIR_CLICK_TIME_KEY, 0);
+        assertTrue(day > 0);
+        prefs.putLong(PopupRepairing.REPAIR_CLICK_TIME_KEY, day - 86_400_000L);
+        Tests.pause(550);
+        tab.binding.debrisRepair.performClick();
+        Tests.idle();
+        assertEquals(50, speedUp(popup(home, PopupRepairing.class)), 0.01);
     }
 
     @Test
@@ -94,17 +106,5 @@ public class RepairTest {
         prefs.putInt("repair_progress", 0);
         assertTrue(!tab.completeRepair(1024f, 1023.9f));
         assertEquals(0, prefs.getInt("repair_progress", 0));
-    }
-
-    @Test
-    public void speedUpCountStartsOverOnANewDay() {
-        prefs.putInt(PopupRepairing.DAILY_SPEED_COUNT_KEY, PopupRepairing.MAX_DAILY_SPEED);
-        prefs.putLong(PopupRepairing.REPAIR_CLICK_TIME_KEY, System.currentTimeMillis() - 86_400_000L);
-        PopupRepairing repairing = new PopupRepairing(home);
-        repairing.loadLastClickTime();
-        assertEquals(0, repairing.dailySpeedCount);
-        prefs.putInt(PopupRepairing.DAILY_SPEED_COUNT_KEY, 3);
-        repairing.loadLastClickTime();
-        assertEquals(3, repairing.dailySpeedCount);
     }
 }

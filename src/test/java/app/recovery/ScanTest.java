@@ -34,12 +34,14 @@ import java.util.List;
 
 import app.Tests;
 import app.activity.FileListActivity;
+import app.activity.MainActivity;
 import app.activity.RestoreResultActivity;
 import app.activity.ScanActivity;
 import app.core.AppSettings;
 import app.media.ScanGrouper;
 import app.protect.ProtectedFile;
 import app.media.ScanManager;
+import app.recovery.fragment.RecoveryFragment;
 import app.recovery.fragment.ScanFragmentBase;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +71,11 @@ public class ScanTest {
 
     /** Runs a scan to its end and returns its fragment. */
     private ScanFragmentBase scan(String type) {
-        ActivityController<ScanActivity> screen = Robolectric.buildActivity(ScanActivity.class,
-                new Intent().putExtra(ScanActivity.KEY_MODEL_TYPE, type)).setup();
+        return scanned(Robolectric.buildActivity(ScanActivity.class,
+                new Intent().putExtra(ScanActivity.KEY_MODEL_TYPE, type)).setup());
+    }
+
+    private ScanFragmentBase scanned(ActivityController<ScanActivity> screen) {
         screens.add(screen);
         ScanActivity activity = screen.get();
         await(() -> activity.scanningPopup.binding.complete.getVisibility() == View.VISIBLE);
@@ -128,6 +133,24 @@ public class ScanTest {
         assertEquals(list.adapter.getItem(0).getModelPath(), kept.getOriginalPath());
         assertTrue(kept.isScanRecFile());
         assertEquals(View.VISIBLE, result.binding.successLayout.getVisibility());
+    }
+
+    @Test
+    public void quickAndDeepScansListNoMorePhotosThanTheirLimit() throws Exception {
+        for (int i = 0; i < 300; i++) {
+            file("Camera/" + i + ".jpg", 10, 1);
+        }
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Tests.idle();
+        RecoveryFragment tab = (RecoveryFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
+        View[] buttons = {tab.binding.easyScan, tab.binding.thoroughScan, tab.binding.powerScan};
+        int[] listed = {100, 300, 303};
+        for (int i = 0; i < buttons.length; i++) {
+            Tests.pause(550);
+            buttons[i].performClick();
+            Tests.idle();
+            assertEquals(listed[i], scanned(Tests.next(home, ScanActivity.class)).folderAdapter.getData().get(0).size());
+        }
     }
 
     @Test

@@ -90,7 +90,7 @@ public class PopupRepairing extends CenterPopupView implements View.OnClickListe
     public final void loadLastClickTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
 
-        lastClickTime = AppPrefs.getInstance().getLong(REPAIR_CLICK_TIME_KEY, System.currentTimeMillis());
+        lastClickTime = AppPrefs.getInstance().getLong(REPAIR_CLICK_TIME_KEY, 0);
 
         // The daily speed-up counter starts over on a new day
         Date nowDate = new Date(System.currentTimeMillis());
