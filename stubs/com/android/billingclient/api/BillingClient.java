@@ -58,9 +58,9 @@ public class BillingClient {
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
         BillingResult result = connectionResult();
         List<ProductDetails> products = new ArrayList<>();
-        for (QueryProductDetailsParams.Product product : params.getProductList()) {
+        if (ready) {
             try {
-                if (ready) {
+                for (QueryProductDetailsParams.Product product : params.getProductList()) {
                     products.add(new ProductDetails(new JSONObject().put("productId", product.productId)
                             .put("type", product.productType).toString()));
                 }
