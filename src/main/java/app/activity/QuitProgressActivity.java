@@ -73,4 +73,11 @@ public class QuitProgressActivity extends AppCompatActivity {
         }
         super.onBackPressed();
     }
+
+    // The count ends with the screen, so a recreated one does not leave it running.
+    @Override
+    protected void onDestroy() {
+        ThreadUtils.getMainHandler().removeCallbacks(progressRunnable);
+        super.onDestroy();
+    }
 }

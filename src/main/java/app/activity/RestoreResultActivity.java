@@ -68,9 +68,8 @@ public class RestoreResultActivity extends BaseActivity {
 
     private void onRestoreFinished() {
         saveScanFile();
-        // The rating prompt is skipped once "rateTag" is set; showRateIfNeeded reads scanFile
-        // without a null check.
-        if (!Once.beenDone("rateTag")) {
+        // The rating prompt is skipped once "rateTag" is set, and when there is no scan file.
+        if (scanFile != null && !Once.beenDone("rateTag")) {
             showRateIfNeeded();
         }
     }

@@ -173,8 +173,9 @@ public class FileScanner {
     }
 
     public void startScan(int category) {
-        // Each scan starts with a new list and a zero total, so results from an earlier scan are
-        // not carried over.
+        // Each scan ends the one before it and starts with a new list and a zero total, so results
+        // from an earlier scan are not carried over.
+        if (disposable != null) disposable.dispose();
         files = new ArrayList<>();
         totalSize = 0;
         // Both scanning and callbacks run on the io scheduler, so listener methods are called off
@@ -184,7 +185,10 @@ public class FileScanner {
                 .observeOn(Schedulers.io())
                 // held before the first file, so a scan that ends at once still reaches onComplete
                 .doOnSubscribe(d -> disposable = d)
-                .subscribe(file -> scanFile(category, file), FileScanner::logError, () -> finishScan(category));
+                .subscribe(file -> scanFile(category, file), e -> {
+                    logError(e);
+                    finishScan(category);
+                }, () -> finishScan(category));
 
     }
 

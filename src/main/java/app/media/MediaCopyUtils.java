@@ -17,7 +17,6 @@ import com.obrorix.recovery.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -71,17 +70,15 @@ public class MediaCopyUtils {
                     output.flush();
                 }
             } else {
-                int readBytes = 0;
+                long readBytes = 0;
                 long totalBytes = input.available();
                 progressCallback.onProgress(0);
                 int n;
                 while ((n = input.read(buffer)) != -1) {
                     output.write(buffer, 0, n);
                     readBytes += n;
-                    // Integer division of bytes read by available() gives 0 until the last chunk
-                    // and then 1, not a percentage; when available() is 0 this division throws
-                    // ArithmeticException.
-                    final long pro = readBytes / totalBytes;
+                    // A percentage of what available() gave at the start; 0 when it gave nothing.
+                    final long pro = totalBytes > 0 ? readBytes * 100 / totalBytes : 0;
                     progressCallback.onProgress(pro);
                 }
             }
@@ -168,6 +165,7 @@ public class MediaCopyUtils {
         }
 
         String fileName = origFile.getName();
+        File newTargetFile = new File(parentFileName, fileName); //文件实际写入的路径。
         values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, DateUtils.currentTime()); //修改数据库中文件的修改日期
 
         Uri uri = null; //条目改变的基数uri。
@@ -198,7 +196,7 @@ public class MediaCopyUtils {
                 }
             }
 
-            File newTargetFile = new File(parentFile, fileName);
+            newTargetFile = new File(parentFile, fileName);
             //生成携带（1）等的文件名。
             String name = FilesKt.getNameWithoutExtension(newTargetFile);
             String extension = FilesKt.getExtension(newTargetFile);
@@ -221,7 +219,7 @@ public class MediaCopyUtils {
 
         try {
             // A failed insert leaves resolverUri null, so the copy falls back to writing
-            // targetFile directly.
+            // newTargetFile directly.
             resolverUri = cr.insert(uri, values);
         } catch (final Exception e) {
             e.printStackTrace();
@@ -231,21 +229,21 @@ public class MediaCopyUtils {
         OutputStream outputStream = null;
         InputStream inputStream = null;
         try {
-            // When insert fails below Q, the stream writes to targetFile and not the deduplicated
-            // name placed in the ContentValues.
-            outputStream = resolverUri == null ? new FileOutputStream(targetFile) : cr.openOutputStream(resolverUri);
+            // When insert fails, the stream writes to the same path that was placed in the
+            // ContentValues.
+            outputStream = resolverUri == null ? new FileOutputStream(newTargetFile) : cr.openOutputStream(resolverUri);
             inputStream = new FileInputStream(origFile);
             long writeSize = ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
 
             //Having set change to IS_PENDING 0 from Ongoing at MediaStore
             values.clear();
             // On Q and above the pending flag is cleared; otherwise the size is recorded and the
-            // media scanner is asked to index targetFile.
+            // media scanner is asked to index newTargetFile.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && resolverUri != null) {
                 values.put(MediaStore.Images.Media.IS_PENDING, 0);
             } else {
                 values.put(MediaStore.Images.ImageColumns.SIZE, origFile.length());
-                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetFile)));
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(newTargetFile)));
             }
 
             if (resolverUri != null) {
@@ -262,14 +260,18 @@ public class MediaCopyUtils {
             // original.
             if (writeSize == origFile.length()) {
                 if (!isBatch) { //不能将此信息显示为批量恢复请求
-                    ToastUtils.showLong(context.getString(R.string.tv_has_been_recover) + targetFile.getParent() + "/" + origFile.getName());
+                    ToastUtils.showLong(context.getString(R.string.tv_has_been_recover) + newTargetFile.getPath());
                 }
                 deleteResult = origFile.delete();
             }
 
             return deleteResult;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            // A failed copy leaves no half-written entry behind.
+            if (resolverUri != null) {
+                cr.delete(resolverUri, null, null);
+            }
         } finally {
             IoUtils.closeQuietly(outputStream);
             IoUtils.closeQuietly(inputStream);

@@ -29,9 +29,11 @@ public interface TypeFilterable<T extends TypeFilterable<T>> {
 	 *
 	 * @param type       Type to filter
 	 * @param predicate  Predicate tested on the events
+	 * @param sink       Consumer that receives the event of the given type that satisfies the predicate.
 	 * @param <U>        Specific type
 	 * @return A reference to the subject publishing the event
 	 */
 	@NonNull
-	<U> T filterTypeWith(@NonNull Class<U> type, @NonNull Predicate<? super U> predicate);
+	<U> T filterTypeWith(@NonNull Class<U> type, @NonNull Predicate<? super U> predicate,
+			@NonNull Consumer<? super U> sink);
 }

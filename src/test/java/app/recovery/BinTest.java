@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import app.Tests;
@@ -123,6 +127,28 @@ public class BinTest {
         await(() -> Tests.popup(bin, PopupRecoverSuccess.class) != null);
         assertTrue(photo.exists());
         assertEquals("Recovered to " + photo.getPath(), Tests.toast());
+    }
+
+    @Test
+    public void aRecoverThatCannotWriteKeepsItsRowAndStillReports() {
+        // the store is full: its new entry takes no bytes
+        Uri entry = Uri.parse(MediaStore.Files.getContentUri("external_primary") + "/1");
+        ShadowContentResolver store = shadowOf(Tests.app().getContentResolver());
+        store.setNextDatabaseIdForInserts(0);
+        store.registerOutputStream(entry, new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
+        RecycleBinActivity bin = open();
+        Tests.idle();
+        bin.binding.mediaList.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        bin.binding.binRecover.performClick();
+        await(() -> Tests.popup(bin, PopupRecoverSuccess.class) != null);
+        assertEquals(2, binRows().size());
+        assertTrue(kept.exists());
+        assertTrue(store.getDeletedUris().contains(entry));
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.recovery;
 
 import static app.Tests.popup;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +93,14 @@ public class RepairTest {
         Tests.pause(550);
         tab.binding.debrisRepair.performClick();
         Tests.idle();
-        assertEquals(50, speedUp(popup(home, PopupRepairing.class)), 0.01);
+        PopupRepairing reopened = popup(home, PopupRepairing.class);
+        assertEquals(50, speedUp(reopened), 0.01);
+
+        // the closed dialogs no longer follow the repair, so its end waits for the next open
+        reopened.dismiss();
+        tab.completeRepair(2048f, 2048f);
+        Tests.idleFor(2000);
+        assertFalse(prefs.isRepairCompleted());
     }
 
     @Test

@@ -405,6 +405,7 @@ public class RecoveryFragment extends Fragment implements View.OnClickListener {
         super.onViewCreated(view, savedInstanceState);
         if (showRepair) {
             binding.debrisRepair.performClick();
+            showRepair = false;
         }
     }
 }

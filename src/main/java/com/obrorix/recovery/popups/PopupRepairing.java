@@ -180,6 +180,12 @@ public class PopupRepairing extends CenterPopupView implements View.OnClickListe
         broadcastManager.registerReceiver(updateReceiver, filter);
     }
 
+    // A closed dialog stops following the repair; each open builds a new one.
+    @Override
+    public void onDismiss() {
+        broadcastManager.unregisterReceiver(updateReceiver);
+    }
+
     public final void showRepairSuccess() {
         binding.clButton.setVisibility(GONE);
         binding.tvRecovered.setVisibility(GONE);

@@ -57,13 +57,13 @@ public abstract class l implements g_2 {
         if (currentAd == null) {
             d.handleError(c_2.f(placementId, adParam, "Could not find ad for placement '" + placementId + "'."));
         } else {
-            // The runnable reads this field when it runs, not now. A second call made in between
-            // shows the newer ad.
+            // The runnable shows the ad found by this call, even if a later call has replaced the
+            // field.
             this.c = currentAd;
             m_2.a(new Runnable() {
                 @Override
                 public void run() {
-                    l.this.c.a(activity);
+                    currentAd.a(activity);
                 }
             });
         }
