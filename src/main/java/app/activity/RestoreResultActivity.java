@@ -38,6 +38,7 @@ public class RestoreResultActivity extends BaseActivity {
     public RecycleDao recoveryDao;
     public Context appContext;
     public ScanFileModel scanFile;
+    private final Runnable restoreFinished = this::onRestoreFinished;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,14 @@ public class RestoreResultActivity extends BaseActivity {
         // back disabled.
         scanFile = (ScanFileModel) getIntent().getSerializableExtra(EXTRA_SCAN_FILE);
         // The result is shown after a fixed delay
-        ThreadUtils.runOnUiThreadDelayed(this::onRestoreFinished, 3500L);
+        ThreadUtils.runOnUiThreadDelayed(restoreFinished, 3500L);
+    }
+
+    // A screen that is closed or recreated before the delay ends keeps no record of its own.
+    @Override
+    protected void onDestroy() {
+        ThreadUtils.getMainHandler().removeCallbacks(restoreFinished);
+        super.onDestroy();
     }
 
     private void onHomeClick(View v) {

@@ -126,9 +126,12 @@ public class ScanTest {
         // not subscribed: the restore runs after the rewarded ad
         preview.findViewById(R.id.btRestore).performClick();
         Tests.idle();
-        RestoreResultActivity result = Tests.next(list, RestoreResultActivity.class).get();
+        // turned while it waits: the restore is still kept once
+        RestoreResultActivity result = Tests.next(list, RestoreResultActivity.class).recreate().get();
         Tests.idleFor(3500);
         await(() -> !Tests.binRows().isEmpty());
+        Tests.pause(300);
+        assertEquals(1, Tests.binRows().size());
         ProtectedFile kept = Tests.binRows().get(0);
         assertEquals(list.adapter.getItem(0).getModelPath(), kept.getOriginalPath());
         assertTrue(kept.isScanRecFile());
