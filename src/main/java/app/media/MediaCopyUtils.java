@@ -196,7 +196,6 @@ public class MediaCopyUtils {
                 }
             }
 
-            newTargetFile = new File(parentFile, fileName);
             //生成携带（1）等的文件名。
             String name = FilesKt.getNameWithoutExtension(newTargetFile);
             String extension = FilesKt.getExtension(newTargetFile);
