@@ -10,6 +10,6 @@ public class ProtectDirUtils {
 
     /** The app's own folder on the storage, where kept files live; scans skip it. */
     public static File getProtectDir(Context context) {
-        return new File(AppSettings.DEVICE_KEY, AppSettings.APP_NAME);
+        return new File(AppSettings.EXTERNAL_STORAGE_PATH, AppSettings.APP_NAME);
     }
 }

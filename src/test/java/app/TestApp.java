@@ -44,7 +44,7 @@ public class TestApp extends RecoveryApp {
         BillingManager.billingClient = null;
         RateRepository.instance = null;
         Analytics.instance = null;
-        File storage = new File(AppSettings.DEVICE_KEY);
+        File storage = new File(AppSettings.EXTERNAL_STORAGE_PATH);
         FileUtils.deleteAllInDir(storage);
         storage.mkdirs();
         // one storage root, as on a device: Robolectric keeps the public folders (Download…) apart

@@ -48,7 +48,7 @@ public final class Tests {
 
     /** A file of the given size under the storage root, modified daysAgo days ago. */
     public static File file(String path, int size, int daysAgo) throws IOException {
-        File file = new File(AppSettings.DEVICE_KEY, path);
+        File file = new File(AppSettings.EXTERNAL_STORAGE_PATH, path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             byte[] bytes = new byte[size];

@@ -22,7 +22,7 @@ public class AppSettings {
     /**
      * Evaluated once, when the class is first loaded.
      */
-    public static final String DEVICE_KEY = PathUtils.getExternalStoragePath();
+    public static final String EXTERNAL_STORAGE_PATH = PathUtils.getExternalStoragePath();
     /**
      * Held in memory only. It reaches preferences just when resetMediaScanSize runs.
      */

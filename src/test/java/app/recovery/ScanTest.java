@@ -179,7 +179,7 @@ public class ScanTest {
 
     @Test
     public void scanOfEmptyStorageEndsInTheNothingFoundState() {
-        FileUtils.deleteAllInDir(AppSettings.DEVICE_KEY);
+        FileUtils.deleteAllInDir(AppSettings.EXTERNAL_STORAGE_PATH);
         ScanActivity activity = (ScanActivity) scan("photoPowerMedia").requireActivity();
         assertEquals(View.VISIBLE, activity.scanningPopup.binding.tvScanFailed.getVisibility());
         assertEquals(activity.getString(R.string.scan_failed), activity.scanningPopup.binding.tvScanning.getText().toString());

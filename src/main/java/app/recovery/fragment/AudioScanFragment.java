@@ -39,7 +39,7 @@ public class AudioScanFragment extends ScanFragmentBase implements ScanManager.S
         super.onViewCreated(view, savedInstanceState);
         setupList(binding.rvMedia, "audioMedia");
         ScanManager.getInstance().addListener(this);
-        ScanManager.getInstance().startScan(AppSettings.DEVICE_KEY, "audioMedia");
+        ScanManager.getInstance().startScan(AppSettings.EXTERNAL_STORAGE_PATH, "audioMedia");
     }
 
     @Override

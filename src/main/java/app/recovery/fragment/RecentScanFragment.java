@@ -78,7 +78,7 @@ public class RecentScanFragment extends ScanFragmentBase implements ScanManager.
         // starts.
         ScanManager.getInstance().setMaxAge(RECENT_WINDOW_MILLIS * 3);
         ScanManager.getInstance().addListener(this);
-        ScanManager.getInstance().startScan(AppSettings.DEVICE_KEY, "recentMedia");
+        ScanManager.getInstance().startScan(AppSettings.EXTERNAL_STORAGE_PATH, "recentMedia");
     }
 
 }

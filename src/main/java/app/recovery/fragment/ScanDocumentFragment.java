@@ -74,6 +74,6 @@ public class ScanDocumentFragment extends ScanFragmentBase implements ScanManage
         // adapter created here.
         setupList(binding.rvMedia, "documentMedia");
         ScanManager.getInstance().addListener(this);
-        ScanManager.getInstance().startScan(AppSettings.DEVICE_KEY, "documentMedia");
+        ScanManager.getInstance().startScan(AppSettings.EXTERNAL_STORAGE_PATH, "documentMedia");
     }
 }

@@ -92,7 +92,7 @@ public class ScanPhotoFragment extends ScanFragmentBase implements ScanManager.S
         // arrives.
         setupList(binding.rvMedia, mediaType);
         ScanManager.getInstance().addListener(this);
-        ScanManager.getInstance().startScan(AppSettings.DEVICE_KEY, mediaType);
+        ScanManager.getInstance().startScan(AppSettings.EXTERNAL_STORAGE_PATH, mediaType);
     }
 
 }

@@ -72,7 +72,7 @@ public class ScanVideoFragment extends ScanFragmentBase implements ScanManager.S
         // Must run before startScan so the folder grouper and adapter exist when files arrive.
         setupList(binding.rvMedia, "videoMedia");
         ScanManager.getInstance().addListener(this);
-        ScanManager.getInstance().startScan(AppSettings.DEVICE_KEY, "videoMedia");
+        ScanManager.getInstance().startScan(AppSettings.EXTERNAL_STORAGE_PATH, "videoMedia");
     }
 
 }

@@ -69,7 +69,7 @@ public class FileClassifier {
     public static Observable<File> observeFiles() {
         return Observable.create(emitter -> {
             Deque<File> pending = new ArrayDeque<>();
-            pending.push(new File(AppSettings.DEVICE_KEY));
+            pending.push(new File(AppSettings.EXTERNAL_STORAGE_PATH));
             while (!pending.isEmpty() && !emitter.isDisposed()) {
                 File file = pending.pop();
                 File[] children = file.listFiles();
