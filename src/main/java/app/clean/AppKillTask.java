@@ -50,7 +50,6 @@ public class AppKillTask extends AsyncTask<Void, CleanTaskModel, ArrayList<Clean
             int flags = 21375;
             List<PackageInfo> packages = pm.getInstalledPackages(flags);
 
-            packages.size();
             for (PackageInfo pi : packages) {
                 try {
                     ApplicationInfo appInfo = pm.getApplicationInfo(pi.packageName, 0);

@@ -16,9 +16,7 @@ public final class CallbackWithError implements listeners.ListenerRegistry.Event
      * onFailure instead.
      */
     @Override
-    public final void invoke(Object ob) {
-        EventListener.EventContext context = this.target;
-        Exception exception = this.error;
-        ((EventListener) ob).onError(context, exception);
+    public final void invoke(Object listener) {
+        ((EventListener) listener).onError(target, error);
     }
 }

@@ -16,9 +16,7 @@ public final class CallbackWithFailure implements listeners.ListenerRegistry.Eve
      * listener method.
      */
     @Override
-    public final void invoke(Object ob) {
-        EventListener.EventContext context = this.target;
-        Exception exception = this.error;
-        ((EventListener) ob).onFailure(context, exception);
+    public final void invoke(Object listener) {
+        ((EventListener) listener).onFailure(target, error);
     }
 }

@@ -16,9 +16,7 @@ public final class CallbackWithFlag implements listeners.ListenerRegistry.Event 
      * throws ClassCastException.
      */
     @Override
-    public final void invoke(Object ob) {
-        EventListener.EventContext context = this.target;
-        boolean flag = this.flag;
-        ((EventListener) ob).onFlagChanged(context, flag);
+    public final void invoke(Object listener) {
+        ((EventListener) listener).onFlagChanged(target, flag);
     }
 }

@@ -16,9 +16,7 @@ public final class CallbackWithInt implements listeners.ListenerRegistry.Event {
      * ClassCastException during dispatch.
      */
     @Override
-    public final void invoke(Object ob) {
-        EventListener.EventContext context = this.target;
-        int i = this.value;
-        ((EventListener) ob).onIntValue(context, i);
+    public final void invoke(Object listener) {
+        ((EventListener) listener).onIntValue(target, value);
     }
 }

@@ -16,9 +16,7 @@ public final class CallbackWithLong implements listeners.ListenerRegistry.Event 
      * onIntValue instead.
      */
     @Override
-    public final void invoke(Object ob) {
-        EventListener.EventContext context = this.target;
-        long j = this.value;
-        ((EventListener) ob).onLongValue(context, j);
+    public final void invoke(Object listener) {
+        ((EventListener) listener).onLongValue(target, value);
     }
 }

@@ -129,9 +129,8 @@ public class MediaCopyUtils {
 
         //查看是否有和恢复的文件对应的Uri
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        ContentResolver cr = resolver;
         String selection = MediaStore.Files.FileColumns.DATA + "== ?";
-        Cursor cursor = cr.query(uri, new String[]{MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA}, selection, new String[]{filePath}, null);
+        Cursor cursor = resolver.query(uri, new String[]{MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA}, selection, new String[]{filePath}, null);
         Uri res = null;
 
         if (cursor != null) {
@@ -248,8 +247,6 @@ public class MediaCopyUtils {
             if (resolverUri != null) {
                 cr.update(resolverUri, values, null, null);
             }
-
-            long originalSize = origFile.length();
 
 			/*
 			 * 如果写入大小与原始文件大小不同，则不删除原始文件。

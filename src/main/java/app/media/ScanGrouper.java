@@ -146,8 +146,8 @@ public class ScanGrouper {
             folderList = audioFolderNames;
         }
 
-        for(String folderName2: folderList){
-            if(folderName2.equalsIgnoreCase(folderName)) {
+        for(String knownName: folderList){
+            if(knownName.equalsIgnoreCase(folderName)) {
                 return true;
             }
         }
