@@ -1,25 +1,25 @@
 package dataflow;
 
-import bytecode.AsmType;
-import bytecode.Interpreter;
-
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.FieldInsnNode;
 import org.objectweb.asm.tree.InvokeDynamicInsnNode;
 import org.objectweb.asm.tree.LdcInsnNode;
 import org.objectweb.asm.tree.MethodInsnNode;
+import org.objectweb.asm.tree.analysis.Interpreter;
 
 /**
  * Tracks how many slots each value takes and which instructions produced it.
  */
-public class SizeInterpreter extends BaseInterpreter<SizeValue> implements Interpreter {
+public class SizeInterpreter extends Interpreter<SizeValue> implements Opcodes {
     public SizeInterpreter() {
         // Subclasses must pass an api value through the other constructor. This one rejects them.
-        super(589824);
+        super(ASM9);
         if (this.getClass() != SizeInterpreter.class) {
             throw new IllegalStateException();
         }
@@ -44,24 +44,24 @@ public class SizeInterpreter extends BaseInterpreter<SizeValue> implements Inter
             default: {
                 return new SizeValue(1, insn);
             }
-            case 47:
-            case 49:
-            case 97:
-            case 99:
-            case 101:
-            case 103:
-            case 105:
-            case 107:
-            case 109:
-            case 111:
-            case 113:
-            case 115:
-            case 121:
-            case 123:
-            case 125:
-            case 127:
-            case 129:
-            case 131: {
+            case LALOAD:
+            case DALOAD:
+            case LADD:
+            case DADD:
+            case LSUB:
+            case DSUB:
+            case LMUL:
+            case DMUL:
+            case LDIV:
+            case DDIV:
+            case LREM:
+            case DREM:
+            case LSHL:
+            case LSHR:
+            case LUSHR:
+            case LAND:
+            case LOR:
+            case LXOR: {
                 return new SizeValue(2, insn);
             }
         }
@@ -102,12 +102,12 @@ public class SizeInterpreter extends BaseInterpreter<SizeValue> implements Inter
         // Any opcode other than the two checked here must be a MethodInsnNode, or the cast throws.
         final int h = node.getOpcode();
         int n;
-        if (h == 197) {
+        if (h == MULTIANEWARRAY) {
             n = 1;
-        } else if (h == 186) {
-            n = AsmType.getReturnType(((InvokeDynamicInsnNode) node).desc).getSize();
+        } else if (h == INVOKEDYNAMIC) {
+            n = Type.getReturnType(((InvokeDynamicInsnNode) node).desc).getSize();
         } else {
-            n = AsmType.getReturnType(((MethodInsnNode) node).desc).getSize();
+            n = Type.getReturnType(((MethodInsnNode) node).desc).getSize();
         }
         return new SizeValue(n, node);
     }
@@ -117,14 +117,14 @@ public class SizeInterpreter extends BaseInterpreter<SizeValue> implements Inter
         int n = 1;
         // The four listed constants, and an LDC of Long or Double, take two slots.
         switch (node.getOpcode()) {
-            case 9:
-            case 10:
-            case 14:
-            case 15: {
+            case LCONST_0:
+            case LCONST_1:
+            case DCONST_0:
+            case DCONST_1: {
                 n = 2;
                 break;
             }
-            case 18: {
+            case LDC: {
                 final Object w = ((LdcInsnNode) node).cst;
                 if (w instanceof Long || w instanceof Double) {
                     n = 2;
@@ -133,8 +133,8 @@ public class SizeInterpreter extends BaseInterpreter<SizeValue> implements Inter
                 break;
             }
             // The size comes from the field descriptor, so it can be one or two.
-            case 178: {
-                n = AsmType.getType(((FieldInsnNode) node).desc).getSize();
+            case GETSTATIC: {
+                n = Type.getType(((FieldInsnNode) node).desc).getSize();
                 break;
             }
         }
@@ -142,9 +142,9 @@ public class SizeInterpreter extends BaseInterpreter<SizeValue> implements Inter
     }
 
     @Override
-    public SizeValue newValue(final AsmType type) {
+    public SizeValue newValue(final Type type) {
         // No value exists for void. A null type still gets one slot.
-        if (type == AsmType.VOID_TYPE) {
+        if (type == Type.VOID_TYPE) {
             return null;
         }
         int n;
@@ -174,22 +174,22 @@ public class SizeInterpreter extends BaseInterpreter<SizeValue> implements Inter
                 n = 1;
                 break;
             }
-            case 140:
-            case 141: {
+            case F2L:
+            case F2D: {
                 n = 2;
                 break;
             }
             // The size is read from the field descriptor.
-            case 180: {
-                n = AsmType.getType(((FieldInsnNode) node).desc).getSize();
+            case GETFIELD: {
+                n = Type.getType(((FieldInsnNode) node).desc).getSize();
                 break;
             }
-            case 117:
-            case 119:
-            case 133:
-            case 135:
-            case 138:
-            case 143: {
+            case LNEG:
+            case DNEG:
+            case I2L:
+            case I2D:
+            case L2D:
+            case D2L: {
                 n = 2;
                 break;
             }

@@ -3,11 +3,12 @@ package dataflow;
 import java.util.Set;
 
 import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.analysis.Value;
 
 /**
  * Slot size plus the set of instructions that may have produced the value.
  */
-public class SizeValue implements Sized {
+public class SizeValue implements Value {
     public final int size;
     public final Set<AbstractInsnNode> values;
 

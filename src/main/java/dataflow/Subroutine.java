@@ -3,20 +3,21 @@ package dataflow;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.objectweb.asm.tree.n_2;
+import org.objectweb.asm.tree.JumpInsnNode;
+import org.objectweb.asm.tree.LabelNode;
 
 /**
  * A subroutine keyed by entry, with per-index access flags and the callers that reach it.
  */
 public final class Subroutine {
     public final boolean[] accessed;
-    public final List<org.objectweb.asm.tree.m_2> callers;
-    public final n_2 entry;
+    public final List<JumpInsnNode> callers;
+    public final LabelNode entry;
 
-    public Subroutine(final n_2 entry, final int n, final org.objectweb.asm.tree.m_2 caller) {
+    public Subroutine(final LabelNode entry, final int n, final JumpInsnNode caller) {
         this.entry = entry;
         this.accessed = new boolean[n];
-        (this.callers = new ArrayList<org.objectweb.asm.tree.m_2>()).add(caller);
+        (this.callers = new ArrayList<JumpInsnNode>()).add(caller);
     }
 
     /**
@@ -48,7 +49,7 @@ public final class Subroutine {
                 if (j >= subroutine.callers.size()) {
                     break;
                 }
-                final org.objectweb.asm.tree.m_2 caller = subroutine.callers.get(j);
+                final JumpInsnNode caller = subroutine.callers.get(j);
                 int n4 = n;
                 // Callers are compared with contains, so duplicates by equals are not added twice.
                 if (!this.callers.contains(caller)) {
@@ -68,6 +69,6 @@ public final class Subroutine {
     public Subroutine(final Subroutine subroutine) {
         this.entry = subroutine.entry;
         this.accessed = subroutine.accessed.clone();
-        this.callers = new ArrayList<org.objectweb.asm.tree.m_2>(subroutine.callers);
+        this.callers = new ArrayList<JumpInsnNode>(subroutine.callers);
     }
 }
