@@ -2,15 +2,13 @@ package com.brarelia.spannablex
 
 import androidx.annotation.Keep
 
-import kotlin.text.o_2
-
 import replace.ReplacementMatch
 
 @Keep
 data class ReplaceRule(
     val replaceString: String,
     val isRegex: Boolean, // false: 纯文本替换  true: 正则替换
-    val matchRange: fj.l?, // 匹配范围限定
+    val matchRange: IntRange?, // 匹配范围限定
     val newString: CharSequence?, // 目标字符串
     val replacementMatch: ReplacementMatch?
 ) {
@@ -18,8 +16,8 @@ data class ReplaceRule(
   /**
    * Built anew on every read rather than stored.
    */
-  internal val replaceRules: o_2
-    get() = o_2(if (isRegex) replaceString
-    else o_2.c(replaceString))
+  internal val replaceRules: Regex
+    get() = Regex(if (isRegex) replaceString
+    else Regex.escape(replaceString))
 
 }
