@@ -25,6 +25,12 @@ import util.FileSizeUtils;
 import app.core.Analytics;
 import app.core.AppSettings;
 
+import static app.recovery.fragment.ManageFragment.ACTION_CAPACITY;
+import static app.recovery.fragment.ManageFragment.ACTION_DUPLICATE_PHOTO;
+import static app.recovery.fragment.ManageFragment.ACTION_HUGE_FILES;
+import static app.recovery.fragment.ManageFragment.ACTION_MEMORY;
+import static app.recovery.fragment.ManageFragment.ACTION_OPTIMIZE_ALL;
+
 /**
  * Result screen shown after an optimize or scan step; resultType selects the title, the counters
  * it bumps and whether a freed size row is shown.
@@ -88,7 +94,7 @@ public class OptimizeResultActivity extends AppCompatActivity {
     public final void updateResultView() {
         binding.includeOptimizeDetails.availableSpaceSize.setText(FileSizeUtils.formatSize(FileUtils.getFsAvailableSize(PathUtils.getExternalStoragePath()), true));
         switch (resultType) {
-            case 1:
+            case ACTION_MEMORY:
                 binding.tvTitle.setText(StringUtils.getString(R.string.optimize_memory, null));
                 binding.tvTitleDesc.setText(StringUtils.getString(R.string.optimize_complete, null));
                 AppSettings.setCacheCount(1 + AppSettings.getCacheCount());
@@ -100,27 +106,27 @@ public class OptimizeResultActivity extends AppCompatActivity {
                     AppSettings.setCachePercent(AppSettings.getCachePercent() + 6);
                 }
                 break;
-            case 2:
+            case ACTION_CAPACITY:
                 binding.tvTitle.setText(StringUtils.getString(R.string.optimize_capacity, null));
-                binding.includeOptimizeDetails.release.setVisibility(0);
-                binding.includeOptimizeDetails.releaseSize.setVisibility(0);
+                binding.includeOptimizeDetails.release.setVisibility(View.VISIBLE);
+                binding.includeOptimizeDetails.releaseSize.setVisibility(View.VISIBLE);
                 binding.includeOptimizeDetails.releaseSize.setText(FileSizeUtils.formatSize(freedSize, true));
                 AppSettings.setCapacityCount(1 + AppSettings.getCapacityCount());
                 break;
-            case 3:
+            case ACTION_HUGE_FILES:
                 binding.tvTitle.setText(StringUtils.getString(R.string.huge_files, null));
-                binding.includeOptimizeDetails.release.setVisibility(0);
-                binding.includeOptimizeDetails.releaseSize.setVisibility(0);
+                binding.includeOptimizeDetails.release.setVisibility(View.VISIBLE);
+                binding.includeOptimizeDetails.releaseSize.setVisibility(View.VISIBLE);
                 binding.includeOptimizeDetails.releaseSize.setText(FileSizeUtils.formatSize(freedSize, true));
                 AppSettings.setHugeFileCount(1 + AppSettings.getHugeFileCount());
                 break;
-            case 4:
+            case ACTION_DUPLICATE_PHOTO:
                 binding.tvTitle.setText(StringUtils.getString(R.string.duplicate_photo, null));
-                binding.includeOptimizeDetails.release.setVisibility(0);
-                binding.includeOptimizeDetails.releaseSize.setVisibility(0);
+                binding.includeOptimizeDetails.release.setVisibility(View.VISIBLE);
+                binding.includeOptimizeDetails.releaseSize.setVisibility(View.VISIBLE);
                 binding.includeOptimizeDetails.releaseSize.setText(FileSizeUtils.formatSize(freedSize, true));
                 break;
-            case 5:
+            case ACTION_OPTIMIZE_ALL:
                 binding.tvTitle.setText(StringUtils.getString(R.string.optimize_capacity, null));
                 binding.tvTitleDesc.setText(StringUtils.getString(R.string.optimize_complete, null));
                 // Type 5 resets the junk size to zero but does not touch the capacity count.
@@ -151,11 +157,11 @@ public class OptimizeResultActivity extends AppCompatActivity {
             binding.includeCleanMenu.capacityStateIcon.setImageResource(R.drawable.n_ic_manage_warn);
         }
         if (AppSettings.getHugeFileCount() > 0) {
-            binding.includeCleanMenu.hugeFileStateIcon.setVisibility(0);
-            binding.includeCleanMenu.hugeFileValue.setVisibility(8);
+            binding.includeCleanMenu.hugeFileStateIcon.setVisibility(View.VISIBLE);
+            binding.includeCleanMenu.hugeFileValue.setVisibility(View.GONE);
         } else {
             binding.includeCleanMenu.hugeFileValue.setText(">" + FileSizeUtils.formatSize(AppSettings.getHugeFileValue(), false));
-            binding.includeCleanMenu.hugeFileStateIcon.setVisibility(8);
+            binding.includeCleanMenu.hugeFileStateIcon.setVisibility(View.GONE);
         }
         // Only an exact 100 counts as done; the early return skips the warning styling below.
         if (AppSettings.getCachePercent() == 100) {
@@ -173,25 +179,25 @@ public class OptimizeResultActivity extends AppCompatActivity {
         Analytics.getInstance().logEventWithParam("Click", "CleanResultPage", "OptimizeMemory");
         // Each menu entry starts its own flow and closes this screen, so returning from it does
         // not come back here.
-        OptimizingActivity.launch(this, 1);
+        OptimizingActivity.launch(this, ACTION_MEMORY);
         finish();
     }
 
     private void onOptimizeCapacityClick(View v) {
         Analytics.getInstance().logEventWithParam("Click", "CleanResultPage", "OptimizeCapacity");
-        OptimizeScanActivity.startScan(this, 2);
+        OptimizeScanActivity.startScan(this, ACTION_CAPACITY);
         finish();
     }
 
     private void onHugeFilesClick(View v) {
         Analytics.getInstance().logEventWithParam("Click", "CleanResultPage", "OptimizeHugeFiles");
-        OptimizeScanActivity.startScan(this, 3);
+        OptimizeScanActivity.startScan(this, ACTION_HUGE_FILES);
         finish();
     }
 
     private void onDuplicatePhotoClick(View v) {
         Analytics.getInstance().logEventWithParam("Click", "CleanResultPage", "OptimizeDuplicatePhoto");
-        OptimizeScanActivity.startScan(this, 4);
+        OptimizeScanActivity.startScan(this, ACTION_DUPLICATE_PHOTO);
         finish();
     }
 

@@ -44,6 +44,10 @@ import ads.core.AdSlotConfig;
 
 import util.FileSizeUtils;
 
+import static app.recovery.fragment.ManageFragment.ACTION_CAPACITY;
+import static app.recovery.fragment.ManageFragment.ACTION_DUPLICATE_PHOTO;
+import static app.recovery.fragment.ManageFragment.ACTION_HUGE_FILES;
+
 /**
  * Shows one scan screen whose layout, adapter and ads depend on the static scanType: 2 splits
  * results into categories, 3 lists huge files, 4 groups duplicate photos. The scanner's listener
@@ -128,7 +132,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
         adSlot = AdConfig.getInsertAdItem(1);
         switch (scanType)
         {
-            case 2:
+            case ACTION_CAPACITY:
             {
                 nodeAdapter = new ManageNodeAdapter();
                 // The trailing true flag is replaced with false when resetRootNodes rebuilds these
@@ -141,7 +145,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
                 break;
             }
 
-            case 3:
+            case ACTION_HUGE_FILES:
             {
                 hugeFileAdapter = new HugeFileAdapter();
                 hugeFileAdapter.addData(hugeFiles);
@@ -152,7 +156,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
                 break;
             }
 
-            case 4:
+            case ACTION_DUPLICATE_PHOTO:
             {
                 duplicatePhotoAdapter = new DuplicatePhotoAdapter(photoGroups);
                 binding.rvScanResult.setAdapter(duplicatePhotoAdapter);
@@ -172,13 +176,13 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
         binding.topView.setOnClickListener(v -> showDeletePopup());
         switch (scanType)
         {
-            case 2:
+            case ACTION_CAPACITY:
             {
                 binding.tvTitle.setText(StringUtils.getString(R.string.optimize_capacity, null));
                 binding.ivStateIcon.setImageResource(R.drawable.n_ic_manage_scan_capacity);
                 break;
             }
-            case 3:
+            case ACTION_HUGE_FILES:
             {
                 binding.tvTitle.setText(StringUtils.getString(R.string.huge_files, null));
                 binding.ivStateIcon.setImageResource(R.drawable.n_ic_manage_scan_huge_file);
@@ -186,7 +190,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
                 binding.rvScanResult.setVisibility(View.GONE);
                 break;
             }
-            case 4:
+            case ACTION_DUPLICATE_PHOTO:
             {
                 binding.tvTitle.setText(StringUtils.getString(R.string.duplicate_photo, null));
                 binding.ivStateIcon.setImageResource(R.drawable.n_ic_manage_scan_duplicate_photo);
@@ -237,7 +241,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
     {
         switch (scanType)
         {
-            case 2:
+            case ACTION_CAPACITY:
             {
                 // If classifying a file throws, the file is dropped from both the APK and download
                 // lists.
@@ -257,7 +261,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
                 break;
             }
 
-            case 3:
+            case ACTION_HUGE_FILES:
             {
                 hugeFiles.add(file);
                 break;
@@ -292,7 +296,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
 
         switch (scanType)
         {
-            case 2:
+            case ACTION_CAPACITY:
             {
                 // The nodes are rebuilt with false so they reflect the lists that are now filled,
                 // then tapping a root expands or collapses it.
@@ -301,7 +305,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
                 break;
             }
 
-            case 3:
+            case ACTION_HUGE_FILES:
             {
                 binding.rvLoadingView.setVisibility(View.GONE);
                 // When the list is empty, the result list stays hidden and the select-all control
@@ -323,7 +327,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
                 break;
             }
 
-            case 4:
+            case ACTION_DUPLICATE_PHOTO:
             {
                 binding.rvLoadingView.setVisibility(View.GONE);
                 binding.rvScanResult.setVisibility(View.VISIBLE);
@@ -338,7 +342,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
                     for (List<ManageScanFile> list : ls)
                     {
                         // Each group is flattened into one header row followed by one row per
-                        // photo. updateSelectedSize relies on getItemType() == 2 to pick out the
+                        // photo. updateSelectedSize relies on getItemType() == TYPE_PHOTO to pick out the
                         // photo rows.
                         photoGroups.add(new GroupPhotoModel(StringUtils.getString(R.string.group_s, ++groupIndex)));
                         for (ManageScanFile model : list)
@@ -449,7 +453,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
         selectedFiles = new ArrayList<>();
         switch (scanType)
         {
-            case 2:
+            case ACTION_CAPACITY:
             {
                 // cacheFiles is skipped here; its size is added through cacheSelected below.
                 for (BaseNode node : apkFiles)
@@ -470,7 +474,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
                 break;
             }
 
-            case 3:
+            case ACTION_HUGE_FILES:
             {
                 for (ManageScanFile file : hugeFiles)
                 {
@@ -482,11 +486,11 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
                 break;
             }
 
-            case 4:
+            case ACTION_DUPLICATE_PHOTO:
             {
                 for (GroupPhotoModel model : photoGroups)
                 {
-                    if (model.getItemType() == 2)
+                    if (model.getItemType() == GroupPhotoModel.TYPE_PHOTO)
                     {
                         ManageScanFile file = model.getScanFile();
                         if (file.isSelected())
@@ -615,7 +619,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
     {
         GroupPhotoModel modelFile = (GroupPhotoModel) adapter.getData().get(position);
         // Header rows (any type other than 2) ignore clicks.
-        if (modelFile.getItemType() == 2)
+        if (modelFile.getItemType() == GroupPhotoModel.TYPE_PHOTO)
         {
             ManageScanFile f = modelFile.getScanFile();
             f.setSelected(!f.isSelected());
@@ -648,9 +652,9 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
             } else
             {
                 DialogBuilder.PopupBuilder builder = new DialogBuilder.PopupBuilder(this);
-                BasePopupView d = new PopupManageDelete(this, scanType, selectedFiles, cacheSelected, selectedSize);
-                d.popupInfo = builder.popupInfo;
-                d.show();
+                BasePopupView popup = new PopupManageDelete(this, scanType, selectedFiles, cacheSelected, selectedSize);
+                popup.popupInfo = builder.popupInfo;
+                popup.show();
             }
         }
     }
@@ -673,22 +677,22 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
 
     public final void showBackAd()
     {
-        String provider = "";
+        String scene = "";
         switch (scanType)
         {
-            case 2:
+            case ACTION_CAPACITY:
             {
-                provider = "insert_optimize_scan_back_capacity";
+                scene = "insert_optimize_scan_back_capacity";
                 break;
             }
-            case 3:
+            case ACTION_HUGE_FILES:
             {
-                provider = "insert_optimize_scan_back_huge_file";
+                scene = "insert_optimize_scan_back_huge_file";
                 break;
             }
-            case 4:
+            case ACTION_DUPLICATE_PHOTO:
             {
-                provider = "insert_optimize_scan_back_duplicate_photo";
+                scene = "insert_optimize_scan_back_duplicate_photo";
                 break;
             }
 
@@ -698,7 +702,7 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
             AdData data = new AdData(adSlot.getId(), adSlot.getName(), adSlot.getType());
             // The activity finishes when the ad closes. If the ad could not be shown, it finishes
             // right away below.
-            boolean s = AdManager.getInstance(this).showInsertAd(this, data, new AdManager.InsertAdListener()
+            boolean shown = AdManager.getInstance(this).showInsertAd(this, data, new AdManager.InsertAdListener()
             {
                 @Override
                 public void onAdShown(AdData ad)
@@ -711,8 +715,8 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
                 {
                     finish();
                 }
-            }, provider);
-            if (!s)
+            }, scene);
+            if (!shown)
             {
                 finish();
             }
@@ -724,23 +728,23 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
 
     public final void showCompletedAd()
     {
-        String provider = "";
+        String scene = "";
 
         switch (scanType)
         {
-            case 2:
+            case ACTION_CAPACITY:
             {
-                provider = "insert_optimize_scan_completed_capacity";
+                scene = "insert_optimize_scan_completed_capacity";
                 break;
             }
-            case 3:
+            case ACTION_HUGE_FILES:
             {
-                provider = "insert_optimize_scan_completed_huge_file";
+                scene = "insert_optimize_scan_completed_huge_file";
                 break;
             }
-            case 4:
+            case ACTION_DUPLICATE_PHOTO:
             {
-                provider = "insert_optimize_scan_completed_duplicate_photo";
+                scene = "insert_optimize_scan_completed_duplicate_photo";
                 break;
             }
 
@@ -752,17 +756,17 @@ public class OptimizeScanActivity extends AppCompatActivity implements FileScann
             if (!adShown)
             {
                 AdData data = new AdData(adSlot.getId(), adSlot.getName(), adSlot.getType());
-                AdManager.getInstance(this).showInsertAd(this, data, null, provider);
+                AdManager.getInstance(this).showInsertAd(this, data, null, scene);
             }
         }
 
     }
 
-    public static void startScan(Context context, int type_)
+    public static void startScan(Context context, int type)
     {
         // scanType is static and is set after startActivity returns. onCreate runs later on the
         // main thread and reads the new value.
         context.startActivity(new Intent(context, OptimizeScanActivity.class));
-        OptimizeScanActivity.scanType = type_;
+        OptimizeScanActivity.scanType = type;
     }
 }

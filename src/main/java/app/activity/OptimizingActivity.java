@@ -32,6 +32,12 @@ import ads.core.AdSlotConfig;
 
 import util.FileSizeUtils;
 
+import static app.recovery.fragment.ManageFragment.ACTION_CAPACITY;
+import static app.recovery.fragment.ManageFragment.ACTION_DUPLICATE_PHOTO;
+import static app.recovery.fragment.ManageFragment.ACTION_HUGE_FILES;
+import static app.recovery.fragment.ManageFragment.ACTION_MEMORY;
+import static app.recovery.fragment.ManageFragment.ACTION_OPTIMIZE_ALL;
+
 /**
  * Runs the optimize animation and the work for one type: 1 is memory, 2–4 delete scanned files, 5
  * is junk. It then shows an optional interstitial and opens the result screen. Its inputs are
@@ -68,7 +74,7 @@ public class OptimizingActivity extends AppCompatActivity
     {
         switch (optimizeType)
         {
-            case 1:
+            case ACTION_MEMORY:
             {
                 binding.tvTitle.setText(StringUtils.getString(R.string.optimize_memory, null));
                 binding.lottieView.setImageAssetsFolder("lottie_memory/images");
@@ -76,14 +82,14 @@ public class OptimizingActivity extends AppCompatActivity
                 startAnimation();
                 break;
             }
-            case 2:
+            case ACTION_CAPACITY:
             {
                 binding.tvTitle.setText(StringUtils.getString(R.string.optimize_capacity, null));
                 binding.lottieView.setAnimation("lottie_capacity/optimize_capacity.json");
                 startAnimation();
                 break;
             }
-            case 4:
+            case ACTION_DUPLICATE_PHOTO:
             {
                 binding.tvTitle.setText(StringUtils.getString(R.string.duplicate_photo, null));
                 binding.lottieView.setImageAssetsFolder("lottie_duplicate_photo/images");
@@ -91,14 +97,14 @@ public class OptimizingActivity extends AppCompatActivity
                 startAnimation();
                 break;
             }
-            case 3:
+            case ACTION_HUGE_FILES:
             {
                 binding.tvTitle.setText(StringUtils.getString(R.string.huge_files, null));
                 binding.lottieView.setAnimation("lottie_huge_file/optimize_huge_file.json");
                 startAnimation();
                 break;
             }
-            case 5:
+            case ACTION_OPTIMIZE_ALL:
             {
                 binding.tvTitle.setText(StringUtils.getString(R.string.optimize_capacity, null));
                 binding.lottieView.setImageAssetsFolder("lottie_clear_junk/images");
@@ -137,9 +143,9 @@ public class OptimizingActivity extends AppCompatActivity
         switch (optimizeType)
         {
 
-            case 3:
-            case 4:
-            case 2:
+            case ACTION_HUGE_FILES:
+            case ACTION_DUPLICATE_PHOTO:
+            case ACTION_CAPACITY:
             {
                 // Types 2–4 delete files synchronously on the UI thread before the animation is
                 // scheduled. A null files list would throw here.
@@ -151,7 +157,7 @@ public class OptimizingActivity extends AppCompatActivity
                 break;
             }
 
-            case 1:
+            case ACTION_MEMORY:
             {
 
                 // Only the memory task sets animationDone. For other types it stays false, so
@@ -159,7 +165,7 @@ public class OptimizingActivity extends AppCompatActivity
                 new AppKillTask(this, () -> animationDone = true).execute();
                 break;
             }
-            case 5:
+            case ACTION_OPTIMIZE_ALL:
             {
                 binding.tvJunkSize.setVisibility(View.VISIBLE);
                 binding.tvJunkSize.setText(FileSizeUtils.formatSize(JunkSizeManager.getJunkSize(), false));
@@ -168,9 +174,9 @@ public class OptimizingActivity extends AppCompatActivity
         }
         // Type 5 animates the junk byte count down to 0 and shows it as a size. Other types count
         // from 100 to 0 with no visible text.
-        progressAnimator = ValueAnimator.ofFloat(optimizeType == 5 ? JunkSizeManager.getJunkSize() : 100, 0);
-        progressAnimator.setDuration(optimizeType == 5 ? 6000 : 3500);
-        if (optimizeType == 5)
+        progressAnimator = ValueAnimator.ofFloat(optimizeType == ACTION_OPTIMIZE_ALL ? JunkSizeManager.getJunkSize() : 100, 0);
+        progressAnimator.setDuration(optimizeType == ACTION_OPTIMIZE_ALL ? 6000 : 3500);
+        if (optimizeType == ACTION_OPTIMIZE_ALL)
         {
             progressAnimator.addUpdateListener(animator -> updateSizeText(animator));
         }
@@ -187,7 +193,7 @@ public class OptimizingActivity extends AppCompatActivity
                     // After the animation ends, types other than 5 wait another 1.2 s. The total
                     // is 0.8 s start delay plus 3.5 s plus 1.2 s, about 5.5 s, before the ad or
                     // result.
-                    ThreadUtils.runOnUiThreadDelayed(this::proceed, (optimizeType == 5 ? 0 : 1200));
+                    ThreadUtils.runOnUiThreadDelayed(this::proceed, (optimizeType == ACTION_OPTIMIZE_ALL ? 0 : 1200));
                 }
             }
 
@@ -225,29 +231,29 @@ public class OptimizingActivity extends AppCompatActivity
 
         switch (optimizeType)
         {
-            case 3:
+            case ACTION_HUGE_FILES:
             {
                 scene = "insert_optimize_huge_file_complete";
                 break;
             }
-            case 4:
+            case ACTION_DUPLICATE_PHOTO:
             {
                 scene = "insert_optimize_duplicate_complete";
                 break;
             }
-            case 2:
+            case ACTION_CAPACITY:
             {
                 scene = "insert_optimize_capacity_complete";
                 break;
             }
 
-            case 1:
+            case ACTION_MEMORY:
             {
                 scene = "insert_optimize_memory_complete";
                 break;
             }
 
-            case 5:
+            case ACTION_OPTIMIZE_ALL:
             {
                 scene = "insert_optimize_clear_junk";
                 break;
@@ -278,24 +284,24 @@ public class OptimizingActivity extends AppCompatActivity
 
         switch (optimizeType)
         {
-            case 3:
+            case ACTION_HUGE_FILES:
             {
 
                 scene = "native_optimizing_bottom_huge_file";
                 break;
             }
-            case 4:
+            case ACTION_DUPLICATE_PHOTO:
             {
                 scene = "native_optimizing_bottom_duplicate";
                 break;
             }
-            case 2:
+            case ACTION_CAPACITY:
             {
                 scene = "native_optimizing_bottom_capacity";
                 break;
             }
 
-            case 1:
+            case ACTION_MEMORY:
             {
                 scene = "native_optimizing_bottom_memory";
                 break;
@@ -323,7 +329,7 @@ public class OptimizingActivity extends AppCompatActivity
 
     public final void goToResult()
     {
-        if (optimizeType == 1 || optimizeType == 5)
+        if (optimizeType == ACTION_MEMORY || optimizeType == ACTION_OPTIMIZE_ALL)
         {
             // Memory and junk results carry no size. The file types pass the totalSize chosen on
             // the scan screen.

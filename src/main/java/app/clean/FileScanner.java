@@ -18,6 +18,10 @@ import java.util.List;
 
 import app.core.AppSettings;
 
+import static app.recovery.fragment.ManageFragment.ACTION_CAPACITY;
+import static app.recovery.fragment.ManageFragment.ACTION_DUPLICATE_PHOTO;
+import static app.recovery.fragment.ManageFragment.ACTION_HUGE_FILES;
+
 public class FileScanner {
 
     public static final long TEN_MB = 10 * 1024 * 1024; // 10 MB
@@ -74,7 +78,7 @@ public class FileScanner {
      */
     private void finishScan(int category) {
         stopScan(false);
-        if (category == 3) {
+        if (category == ACTION_HUGE_FILES) {
             AppSettings.setHugeFileValue(totalSize);
         }
     }
@@ -109,13 +113,13 @@ public class FileScanner {
         }
         notifyFileFound(file);
         switch (category) {
-            case 2:
+            case ACTION_CAPACITY:
                 if (file.getAbsolutePath().contains(PathUtils.getExternalDownloadsPath()) || FileClassifier.isApkDoc(file)) {
                     addResult(toScanFile(file));
                 }
 
                 break;
-            case 3:
+            case ACTION_HUGE_FILES:
                 // totalSize sums only the files of category 3, which is what finishScan stores.
                 if (FileUtils.getLength(file) > TEN_MB) {
 
@@ -125,7 +129,7 @@ public class FileScanner {
 
                 }
                 break;
-            case 4:
+            case ACTION_DUPLICATE_PHOTO:
                 if (FileClassifier.isDuplicateCandidate(file)) {
                     addResult(toScanFile(file));
 
