@@ -135,8 +135,7 @@ public class RootNodeProvider extends BaseNodeProvider {
      */
     public static void startRotation(ImageView ivAnim) {
         RotateAnimation rotateAnim = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotateAnim.setInterpolator(lin);
+        rotateAnim.setInterpolator(new LinearInterpolator());
         rotateAnim.setDuration(2000);
         rotateAnim.setRepeatCount(RotateAnimation.INFINITE);
         ivAnim.startAnimation(rotateAnim);

@@ -138,12 +138,12 @@ public class ManageFragment extends Fragment {
       binding.checkLayout.capacityPercent.setTextColor(Color.parseColor("#11AA66"));
       binding.checkLayout.capacityStateIcon.setImageResource(R.drawable.n_ic_manage_success);
     } else {
-      double fcApp =
+      double totalCapacity =
           FileUtils.getFsTotalSize(PathUtils.getExternalStoragePath()) * 1.0; // 得到总容量
-      double fcValue = FileUtils.getFsAvailableSize(PathUtils.getExternalStoragePath()); // 得到剩余容量
+      double freeCapacity = FileUtils.getFsAvailableSize(PathUtils.getExternalStoragePath()); // 得到剩余容量
       // The cast truncates. For 64 total and 16 free this gives 25, and the text below shows 75%
       // as used.
-      int value = (int) (fcValue / fcApp * 100); // 比率 = 剩余容量/总容量*100%
+      int value = (int) (freeCapacity / totalCapacity * 100); // 比率 = 剩余容量/总容量*100%
       binding.checkLayout.capacityPercent.setText(100 - value + "%");
       binding.checkLayout.capacityPercent.setTextColor(Color.parseColor("#DF1E1E"));
       binding.checkLayout.capacityStateIcon.setImageResource(R.drawable.n_ic_manage_warn);

@@ -70,7 +70,7 @@ public class AppMsgDialog extends AppCompatDialog {
         @NonNull
         @Override
         public AppMsgDialog build() {
-            AppMsgDialog happyDialog = new AppMsgDialog(context, theme);
+            AppMsgDialog dialog = new AppMsgDialog(context, theme);
             // 0 is the unset default and never a valid resource id, so 0 keeps the background from
             // the layout.
             if (buttonBackground > 0) {
@@ -82,7 +82,7 @@ public class AppMsgDialog extends AppCompatDialog {
             confirmButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);
 
-            return happyDialog;
+            return dialog;
         }
 
         public AppMsgDialogBuilder setTitleText(CharSequence text) {
