@@ -45,10 +45,10 @@ public class RateRepository {
         return instance;
     }
 
-    public Single<RateModel> fetchRate(String arg) {
+    public Single<RateModel> fetchRate(String currency) {
         // The request runs off the main thread, and results are delivered on the main thread so
         // subscribers can touch the UI directly.
-        return rateService.getRate(arg).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return rateService.getRate(currency).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Retrofit createRetrofit() {

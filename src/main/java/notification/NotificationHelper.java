@@ -85,7 +85,7 @@ public class NotificationHelper {
 
     public final NotificationCompat.Builder createBuilder(Context context) {
         return new NotificationCompat.Builder(context, CHANNEL_ID)
-                .setSmallIcon(com.obrorix.recovery.R.mipmap.ic_launcher)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setOnlyAlertOnce(false)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setSound(null);
@@ -104,12 +104,12 @@ public class NotificationHelper {
         // version.
         int pendingFlags = getPendingFlags(PendingIntent.FLAG_UPDATE_CURRENT, false);
 
-        RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), com.obrorix.recovery.R.layout.notify_intent_scan);
+        RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.notify_intent_scan);
 
-        remoteViews.setOnClickPendingIntent(com.obrorix.recovery.R.id.llPhoto, createPendingIntent(1, context, pendingFlags));
-        remoteViews.setOnClickPendingIntent(com.obrorix.recovery.R.id.llVideo, createPendingIntent(2, context, pendingFlags));
-        remoteViews.setOnClickPendingIntent(com.obrorix.recovery.R.id.llDocument, createPendingIntent(3, context, pendingFlags));
-        remoteViews.setOnClickPendingIntent(com.obrorix.recovery.R.id.llRepair, createPendingIntent(4, context, pendingFlags));
+        remoteViews.setOnClickPendingIntent(R.id.llPhoto, createPendingIntent(1, context, pendingFlags));
+        remoteViews.setOnClickPendingIntent(R.id.llVideo, createPendingIntent(2, context, pendingFlags));
+        remoteViews.setOnClickPendingIntent(R.id.llDocument, createPendingIntent(3, context, pendingFlags));
+        remoteViews.setOnClickPendingIntent(R.id.llRepair, createPendingIntent(4, context, pendingFlags));
 
         return remoteViews;
     }

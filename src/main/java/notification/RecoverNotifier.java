@@ -78,26 +78,26 @@ public class RecoverNotifier{
 
     public final void initNotifications(){
         Intent intentScan = new Intent(context, SplashActivity.class);
-        intentScan.setFlags(872415232);//0x34000000
+        intentScan.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intentScan.putExtra("action_intent", 5);
         // Request codes 0 and nf_restore_protect keep these two PendingIntents apart, so their
         // action extras (5 and 1) do not overwrite each other.
         contentIntent = PendingIntent.getActivity(context, 0, intentScan, NotificationHelper.getInstance(context).getPendingFlags(PendingIntent.FLAG_UPDATE_CURRENT, false));
 
         Intent intentLook = new Intent(context, SplashActivity.class);
-        intentLook.setFlags(872415232);//0x34000000
+        intentLook.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intentLook.putExtra("action_intent", 1);
-        lookIntent = PendingIntent.getActivity(context, com.obrorix.recovery.R.id.nf_restore_protect, intentLook,
+        lookIntent = PendingIntent.getActivity(context, R.id.nf_restore_protect, intentLook,
                 NotificationHelper.getInstance(context).getPendingFlags(PendingIntent.FLAG_UPDATE_CURRENT, false));
 
         // Shared builder that showRecoverNotice changes on each call.
         mediaBuilder = new NotificationCompat.Builder(context, MEDIA_CHANNEL_ID)
-                .setSmallIcon(com.obrorix.recovery.R.mipmap.ic_launcher)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setPriority(NotificationCompat.PRIORITY_HIGH).setContentIntent(contentIntent)
                 .setAutoCancel(true).setOngoing(false).setOnlyAlertOnce(false).setShowWhen(false);
 
         serviceBuilder = new NotificationCompat.Builder(context, SERVICE_CHANNEL_ID)
-                .setSmallIcon(com.obrorix.recovery.R.mipmap.ic_launcher)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setOngoing(true).setOnlyAlertOnce(true).setShowWhen(false)
                 .setContentIntent(contentIntent);
     }
@@ -130,27 +130,27 @@ public class RecoverNotifier{
         }
 
         mRemoteViews.setOnClickPendingIntent(R.id.btn_restore_look, contentIntent);
-        mRemoteViews.setImageViewResource(com.obrorix.recovery.R.id.icon, com.obrorix.recovery.R.drawable.icon);
-        mRemoteViews.setTextViewText(R.id.notif_title, context.getString(com.obrorix.recovery.R.string.app_name));
+        mRemoteViews.setImageViewResource(R.id.icon, R.drawable.icon);
+        mRemoteViews.setTextViewText(R.id.notif_title, context.getString(R.string.app_name));
         mRemoteViews.setTextViewText(R.id.notif_msg, context.getString(R.string.notify_save_bin));
 
         RemoteViews littleViews = new RemoteViews(context.getPackageName(), R.layout.layout_notify_recover_push_small);
         littleViews.setOnClickPendingIntent(R.id.btn_restore_look, contentIntent);
-        littleViews.setImageViewResource(com.obrorix.recovery.R.id.icon, com.obrorix.recovery.R.mipmap.ic_launcher_foreground);
-        littleViews.setTextViewText(R.id.notif_title, context.getString(com.obrorix.recovery.R.string.app_name));
+        littleViews.setImageViewResource(R.id.icon, R.mipmap.ic_launcher_foreground);
+        littleViews.setTextViewText(R.id.notif_title, context.getString(R.string.app_name));
         littleViews.setTextViewText(R.id.notif_msg, context.getString(R.string.notify_save_bin));
 
         Notification notification = mediaBuilder.setCustomContentView(littleViews).setCustomBigContentView(mRemoteViews).build();
         // Cancelling first makes the notice post anew rather than update the one already showing.
-        manager.cancel(com.obrorix.recovery.R.id.nf_restore_protect);
-        manager.notify(com.obrorix.recovery.R.id.nf_restore_protect, notification);
+        manager.cancel(R.id.nf_restore_protect);
+        manager.notify(R.id.nf_restore_protect, notification);
     }
 
     public void showPushNotice(){
 
         RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notify_recover_push_small);
         mRemoteViews.setOnClickPendingIntent(R.id.btn_restore_look, lookIntent);
-        mRemoteViews.setTextViewText(R.id.notif_title, context.getString(com.obrorix.recovery.R.string.app_name));
+        mRemoteViews.setTextViewText(R.id.notif_title, context.getString(R.string.app_name));
 
         Random random = new Random();
         // Picks one of two messages with equal odds.
@@ -162,7 +162,7 @@ public class RecoverNotifier{
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, MEDIA_CHANNEL_ID)
-                .setSmallIcon(com.obrorix.recovery.R.mipmap.ic_launcher_foreground)
+                .setSmallIcon(R.mipmap.ic_launcher_foreground)
                 .setOngoing(false)
                 .setOnlyAlertOnce(false)
                 .setShowWhen(false)
@@ -178,16 +178,16 @@ public class RecoverNotifier{
         Notification notification = builder.build();
 
         // Shares the id with showRecoverNotice, so each notice replaces the other.
-        manager.cancel(com.obrorix.recovery.R.id.nf_restore_protect);
-        manager.notify(com.obrorix.recovery.R.id.nf_restore_protect, notification);
+        manager.cancel(R.id.nf_restore_protect);
+        manager.notify(R.id.nf_restore_protect, notification);
 
     }
 
     public void startForegroundNotice(Service service, CharSequence msg){
         // Changes the shared serviceBuilder. The service id differs from the notice id, so
         // cancelling notices leaves it untouched.
-        Notification notification = serviceBuilder.setSmallIcon(com.obrorix.recovery.R.mipmap.ic_launcher)
-                .setContentTitle(StringUtils.getString(com.obrorix.recovery.R.string.app_name,null))
+        Notification notification = serviceBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(StringUtils.getString(R.string.app_name,null))
                 .setContentText(msg)
                 .build();
 

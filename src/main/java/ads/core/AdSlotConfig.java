@@ -21,8 +21,8 @@ public class AdSlotConfig {
 
     /**
      * Each list is null, not empty, when its key is absent. Only these declarations fix the
-     * element class for each key: native_ad uses AdSourceItem, open_ad AdSourceEntry, insert_ad
-     * NativeAdConfig, r_insert_ad InterstitialAdConfig and reward_ad RewardAdItem.
+     * element class for each key: native_ad uses NativeAdConfig, open_ad AdSourceEntry, insert_ad
+     * AdSourceItem, r_insert_ad InterstitialAdConfig and reward_ad RewardAdItem.
      */
     @SerializedName("native_ad")
     private List<NativeAdConfig> nativeAd;
@@ -100,7 +100,7 @@ public class AdSlotConfig {
     }
 
     /**
-     * Model cho một phần tử trong nativeAd
+     * Model cho một phần tử trong insertAd
      */
     public static class AdSourceItem {
         /**
@@ -206,11 +206,11 @@ public class AdSlotConfig {
     }
 
     /**
-     * Model cho một phần tử trong insertAd
+     * Model cho một phần tử trong nativeAd
      */
     public static class NativeAdConfig {
         /**
-         * Same fields and keys as AdSourceItem. Gson builds this class only because insertAd is
+         * Same fields and keys as AdSourceItem. Gson builds this class only because nativeAd is
          * declared with it.
          */
         @SerializedName("id")
