@@ -59,7 +59,7 @@ public class DocDetailActivity extends BaseActivity implements AdManager.AdListe
             openRestoreScreen();
             return;
         }
-        AdData rewardAd = ScanFragmentBase.bottomAd;
+        AdData rewardAd = ScanFragmentBase.rewardAd;
         if (AdManager.getInstance(this).getLoadedAd(rewardAd) != null) {
             AdManager.getInstance(this).showAd(this, rewardAd, this, "reward_doc_restore");
         } else {

@@ -208,13 +208,13 @@ public class OptimizingActivity extends AppCompatActivity
 
     private void updateSizeText(ValueAnimator animator)
     {
-        float f = ((Float) animator.getAnimatedValue());
-        binding.tvJunkSize.setText(FileSizeUtils.formatSize((long) f, false));
+        float junkSize = (Float) animator.getAnimatedValue();
+        binding.tvJunkSize.setText(FileSizeUtils.formatSize((long) junkSize, false));
     }
 
-    public final void deleteFiles(List<ManageScanFile> fs)
+    public final void deleteFiles(List<ManageScanFile> filesToDelete)
     {
-        for (ManageScanFile modelFile : fs)
+        for (ManageScanFile modelFile : filesToDelete)
         {
             File file = new File(modelFile.getModelPath());
             if (file.exists())

@@ -168,8 +168,8 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onRangeChanged(int start, int end) {
-        viewModel.getProtectFileList(start, end);
+    public void onRangeChanged(int page, int pageSize) {
+        viewModel.getProtectFileList(page, pageSize);
     }
 
     @Override

@@ -4,15 +4,12 @@ import app.activity.DocDetailActivity;
 import app.activity.FileListActivity;
 import app.activity.PreviewRouter;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,30 +54,19 @@ public class ScanFragmentBase extends SupportBaseFragment implements RestoreCall
 
     public AdManager adManager;
 
-    /**
-     * Set from the same context as the inherited activity field.
-     */
-    public Activity activity2;
-
     public NativeAdView bottomBanner;
     /**
      * Static, so all instances share it. The last onCreate that finds a reward config overwrites
      * it for every tab.
      */
-    public static AdData bottomAd;
-    public AdData bottomAdConfig, secondAdConfig;
+    public static AdData rewardAd;
+    public AdData bottomAd, secondAd;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // showBanner depends on this, because adManager stays null until this callback runs.
-        adManager = AdManager.getInstance(activity2);
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        this.activity2 = (Activity) context;
+        adManager = AdManager.getInstance(activity);
     }
 
     @Override
@@ -90,28 +76,28 @@ public class ScanFragmentBase extends SupportBaseFragment implements RestoreCall
         // Each ad field stays null when its config is absent.
         AdSlotConfig.NativeAdConfig bottomAdConfig = AdConfig.getNativeAdItem(1);
         AdSlotConfig.AdSourceItem secondAdConfig = AdConfig.getInsertAdItem(2);
-        AdSlotConfig.RewardAdItem rewardAd = AdConfig.getRewardAdItem(0);
+        AdSlotConfig.RewardAdItem rewardConfig = AdConfig.getRewardAdItem(0);
         if (bottomAdConfig != null) {
-            this.bottomAdConfig = new AdData(bottomAdConfig.getId(), bottomAdConfig.getName(), bottomAdConfig.getType());
+            bottomAd = new AdData(bottomAdConfig.getId(), bottomAdConfig.getName(), bottomAdConfig.getType());
         }
         if (secondAdConfig != null) {
-            this.secondAdConfig = new AdData(secondAdConfig.getId(), secondAdConfig.getName(), secondAdConfig.getType());
+            secondAd = new AdData(secondAdConfig.getId(), secondAdConfig.getName(), secondAdConfig.getType());
         }
-        if (rewardAd != null) {
-            bottomAd = new AdData(rewardAd.getId(), rewardAd.getName(), rewardAd.getType());
+        if (rewardConfig != null) {
+            rewardAd = new AdData(rewardConfig.getId(), rewardConfig.getName(), rewardConfig.getType());
         }
     }
 
     public void setupList(RecyclerView recyclerView, String modelType) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity2));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Document and recent types get a flat file list. Every other type is grouped into
         // folders.
         if (TextUtils.equals(modelType, "documentMedia") || TextUtils.equals(modelType, "recentMedia")) {
-            mediaAdapter = new MediaItemAdapter(R.layout.item_scan_media, activity2);
+            mediaAdapter = new MediaItemAdapter(R.layout.item_scan_media, activity);
             recyclerView.setAdapter(mediaAdapter);
         } else {
             folderClassifier = new ScanGrouper(modelType);
-            folderAdapter = new FolderClassifyAdapter(R.layout.item_folder_classify, activity2, folderClassifier);
+            folderAdapter = new FolderClassifyAdapter(R.layout.item_folder_classify, activity, folderClassifier);
             recyclerView.setAdapter(folderAdapter);
         }
         bindClickListeners(modelType);
@@ -120,8 +106,8 @@ public class ScanFragmentBase extends SupportBaseFragment implements RestoreCall
     public final void bindClickListeners(String modelType) {
         // 文件列表点击监听
         if (TextUtils.equals(modelType, "documentMedia") || TextUtils.equals(modelType, "recentMedia")) {
-            mediaAdapter.setOnItemClickListener((adapter11, view11, position11) ->
-                    onMediaItemClick(adapter11, view11, position11)
+            mediaAdapter.setOnItemClickListener((adapter, view, position) ->
+                    onMediaItemClick(adapter, view, position)
             );
             mediaAdapter.addChildClickViewIds(R.id.tvRecovery);
             mediaAdapter.setOnItemChildClickListener((adapter, view, position) -> onMediaItemChildClick(adapter, view, position));
@@ -142,9 +128,9 @@ public class ScanFragmentBase extends SupportBaseFragment implements RestoreCall
 
     public void showBanner(NativeAdView nativeAdView) {
         this.bottomBanner = nativeAdView;
-        adManager.showNativeAd(activity2, bottomBanner, bottomAdConfig, "native_scan_bottom");
-        adManager.loadAd(secondAdConfig);
-        adManager.loadAd(bottomAd);
+        adManager.showNativeAd(activity, bottomBanner, bottomAd, "native_scan_bottom");
+        adManager.loadAd(secondAd);
+        adManager.loadAd(rewardAd);
     }
 
     private void onMediaItemClick(BaseQuickAdapter adapter, View view, int pos) {
@@ -159,10 +145,10 @@ public class ScanFragmentBase extends SupportBaseFragment implements RestoreCall
             showPreview(view, modelItem.getModelPath());
         } else if (FileClassifier.isVideo(file)) {
             // 视频直接播放
-            PreviewRouter.open(activity2, modelItem.getModelPath(), true);
+            PreviewRouter.open(activity, modelItem.getModelPath(), true);
         } else {
             if (FileClassifier.isAudio(file)) {// 音频直接播放
-                PreviewRouter.open(activity2, modelItem.getModelPath(), true);
+                PreviewRouter.open(activity, modelItem.getModelPath(), true);
             }
         }
     }
@@ -170,7 +156,7 @@ public class ScanFragmentBase extends SupportBaseFragment implements RestoreCall
 
     private void onMediaItemChildClick(BaseQuickAdapter adapter, View view, int pos) {
         ScanFileModel modelItem = mediaAdapter.getItem(pos);
-        DocDetailActivity.start(activity2, modelItem);
+        DocDetailActivity.start(activity, modelItem);
     }
 
 
@@ -186,12 +172,12 @@ public class ScanFragmentBase extends SupportBaseFragment implements RestoreCall
             title = folderAdapter.getData().get(pos).get(0).getModelParentName();
         }
         List<ScanFileModel> list = folderAdapter.getItem(pos);
-        FileListActivity.open(activity2, title, list, modelType);
+        FileListActivity.open(activity, title, list, modelType);
     }
 
     public void scheduleAddFile(ScanFileModel file) {
         // Sleeps 10 ms on the caller's thread for each file, which throttles how fast additions
-        // are passed to u1_2.s0.
+        // are passed to addFileToList.
         SystemClock.sleep(10);
         ThreadUtils.runOnUiThread(() -> addFileToList(file));
     }

@@ -51,11 +51,11 @@ public class BinItemAdapter extends BaseQuickAdapter<ProtectedFile, BaseViewHold
 
         //改变文件类型的icon
         ImageView iv = holder.getView(R.id.ivIcon);
-        // MIME types 0 and 3 get fixed drawables. Every other type loads the file at its protect
+        // Documents and audio get fixed drawables. Every other type loads the file at its protect
         // path as the icon.
-        if ((MimeUtils.getFileType(bin.getMimeType())) == 0){
+        if ((MimeUtils.getFileType(bin.getMimeType())) == MimeUtils.TYPE_DOCUMENT){
             Glide.with(getContext()).load(R.drawable.n_ic_item_doc).into(iv);
-        }else if (MimeUtils.getFileType(bin.getMimeType())== 3) {
+        }else if (MimeUtils.getFileType(bin.getMimeType())== MimeUtils.TYPE_AUDIO) {
             Glide.with(getContext()).load(R.drawable.n_ic_audio_default).into(iv);
         } else {    //其余的视频文件、图片文件
             Glide.with(getContext()).load(path).into(iv);
@@ -138,7 +138,7 @@ public class BinItemAdapter extends BaseQuickAdapter<ProtectedFile, BaseViewHold
         // If every item is selected this clears them all; otherwise it selects them all. The
         // listener receives the new state.
         boolean isSelectedAll = isAllSelected();
-        item:for (ProtectedFile item : getData())
+        for (ProtectedFile item : getData())
             item.setSelected(!isSelectedAll);
 
         notifyDataSetChanged();
@@ -160,7 +160,7 @@ public class BinItemAdapter extends BaseQuickAdapter<ProtectedFile, BaseViewHold
         editMode = isEditMode;
         // Leaving edit mode drops every selection, so the next edit session starts empty.
         if (!editMode)
-            item:for (ProtectedFile item : getData())
+            for (ProtectedFile item : getData())
                 if (item.isSelected())
                     item.setSelected(false);
 

@@ -129,10 +129,10 @@ public class MediaItemAdapter extends BaseQuickAdapter<ScanFileModel, BaseViewHo
         String unit = "KB";
         float fileSize;
         if (size > 1024 * 1024) {
-            fileSize = (float) size / (float) (1024 * 1024);
+            fileSize = (float) size / (1024 * 1024);
             unit = "MB";
         } else {
-            fileSize = (float) size / (float) (1024);
+            fileSize = (float) size / 1024;
         }
         return formatter.format(fileSize) + unit;
     }

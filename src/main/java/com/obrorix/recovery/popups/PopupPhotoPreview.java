@@ -94,8 +94,8 @@ public class PopupPhotoPreview extends ImageViewerPopupView implements AdManager
         }
 
         // Non-subscribers restore after watching a reward ad
-        if (AdManager.getInstance(getContext()).getLoadedAd(ScanFragmentBase.bottomAd) != null) {
-            AdManager.getInstance(getContext()).showAd(activity, ScanFragmentBase.bottomAd, this, "reward_scan_restore");
+        if (AdManager.getInstance(getContext()).getLoadedAd(ScanFragmentBase.rewardAd) != null) {
+            AdManager.getInstance(getContext()).showAd(activity, ScanFragmentBase.rewardAd, this, "reward_scan_restore");
         } else {
             ToastUtils.showShort(StringUtils.getString(R.string.tv_no_ad, null));
         }
