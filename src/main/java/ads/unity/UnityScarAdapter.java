@@ -38,29 +38,66 @@ public class UnityScarAdapter extends l implements g_2 {
 
   @Override
   public void d(Context context, AdRequest request, i_2 callback) {
-    RewardedScarAdapter interstitialAdapter = new RewardedScarAdapter(context, this.adStore.getInfo(request.getKey()), request, this.d, callback);
+    RewardedScarAdapter rewardedAdapter = new RewardedScarAdapter(context, this.adStore.getInfo(request.getKey()), request, this.d, callback);
     
-    m_2.a(new InterstitialLoader(this, interstitialAdapter, request));
+    m_2.a(new RewardedLoader(this, rewardedAdapter, request));
   }
 
   @Override
   public void e(Context context, AdRequest request, h_2 callback) {
     InterstitialScarAdapter interstitialAdapter = new InterstitialScarAdapter(context, this.adStore.getInfo(request.getKey()), request, this.d, callback);
-    m_2.a(new BannerLoader(this, interstitialAdapter, request));
+    m_2.a(new InterstitialLoader(this, interstitialAdapter, request));
   }
 
   /**
    * Keeps outer and request so that, once loaded, the adapter can be stored in outer.b under the
    * request's key.
    */
-  public static class InterstitialLoader implements Runnable {
+  public static class RewardedLoader implements Runnable {
 
     private final UnityScarAdapter outer;
     private final RewardedScarAdapter adapter;
 
     private final AdRequest request;
 
-    public InterstitialLoader(UnityScarAdapter outer, RewardedScarAdapter adapter, AdRequest request) {
+    public RewardedLoader(UnityScarAdapter outer, RewardedScarAdapter adapter, AdRequest request) {
+      this.outer = outer;
+      this.adapter = adapter;
+      this.request = request;
+    }
+
+    @Override
+    public void run() {
+      adapter.loadAd(new RewardedLoadedCallback(this));
+    }
+
+    public static class RewardedLoadedCallback implements AdLoadListener {
+
+      private final RewardedLoader loader;
+
+      public RewardedLoadedCallback(RewardedLoader loader) {
+        this.loader = loader;
+      }
+
+      @Override
+      public void onAdLoaded() {
+        // Remember the loaded ad under its request key
+        loader.outer.b.put(loader.request.getKey(), loader.adapter);
+      }
+    }
+  }
+
+  /**
+   * Same as RewardedLoader, for the InterstitialScarAdapter built in e.
+   */
+  public static class InterstitialLoader implements Runnable {
+
+    private final UnityScarAdapter outer;
+    private final InterstitialScarAdapter adapter;
+
+    private final AdRequest request;
+
+    public InterstitialLoader(UnityScarAdapter outer, InterstitialScarAdapter adapter, AdRequest request) {
       this.outer = outer;
       this.adapter = adapter;
       this.request = request;
@@ -76,43 +113,6 @@ public class UnityScarAdapter extends l implements g_2 {
       private final InterstitialLoader loader;
 
       public InterstitialLoadedCallback(InterstitialLoader loader) {
-        this.loader = loader;
-      }
-
-      @Override
-      public void onAdLoaded() {
-        // Remember the loaded ad under its request key
-        loader.outer.b.put(loader.request.getKey(), loader.adapter);
-      }
-    }
-  }
-
-  /**
-   * Same as InterstitialLoader, for the InterstitialScarAdapter built in e.
-   */
-  public static class BannerLoader implements Runnable {
-
-    private final UnityScarAdapter outer;
-    private final InterstitialScarAdapter adapter;
-
-    private final AdRequest request;
-
-    public BannerLoader(UnityScarAdapter outer, InterstitialScarAdapter adapter, AdRequest request) {
-      this.outer = outer;
-      this.adapter = adapter;
-      this.request = request;
-    }
-
-    @Override
-    public void run() {
-      adapter.loadAd(new BannerLoadedCallback(this));
-    }
-
-    public static class BannerLoadedCallback implements AdLoadListener {
-
-      private final BannerLoader loader;
-
-      public BannerLoadedCallback(BannerLoader loader) {
         this.loader = loader;
       }
 
