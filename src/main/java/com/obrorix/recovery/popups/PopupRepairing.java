@@ -45,7 +45,7 @@ public class PopupRepairing extends CenterPopupView implements View.OnClickListe
     public LocalBroadcastManager broadcastManager;
     public Context context;
     public float totalSize;
-    public AdData adRequest;
+    public AdData speedAd;
 
     public PopupRepairingBinding binding;
 
@@ -65,7 +65,7 @@ public class PopupRepairing extends CenterPopupView implements View.OnClickListe
 
         AdSlotConfig.InterstitialAdConfig adConfig = AdConfig.getRInsertAdItem(0);
         if (adConfig != null) {
-            adRequest = new AdData(adConfig.getId(), adConfig.getName(), adConfig.getType());
+            speedAd = new AdData(adConfig.getId(), adConfig.getName(), adConfig.getType());
         }
 
         updateSizeDisplay();
@@ -160,7 +160,7 @@ public class PopupRepairing extends CenterPopupView implements View.OnClickListe
 
     public final void requestSpeedAd() {
         if (!AppPrefs.getInstance().isRepairCompleted() && dailySpeedCount < MAX_DAILY_SPEED) {
-            AdManager.getInstance(context).loadAd(adRequest);
+            AdManager.getInstance(context).loadAd(speedAd);
         }
     }
 
@@ -208,10 +208,10 @@ public class PopupRepairing extends CenterPopupView implements View.OnClickListe
             return;
         }
 
-        if (AdManager.getInstance(context).getLoadedAd(adRequest) == null) {
+        if (AdManager.getInstance(context).getLoadedAd(speedAd) == null) {
             ToastUtils.showShort(StringUtils.getString(R.string.tv_no_ad, null));
         } else {
-            AdManager.getInstance(context).showAd(getActivity(), adRequest, new AdManager.AdListener() {
+            AdManager.getInstance(context).showAd(getActivity(), speedAd, new AdManager.AdListener() {
                 @Override
                 public void onAdRewarded(AdData adData) {
                     addDocSizeBonus();
